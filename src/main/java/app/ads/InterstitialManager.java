@@ -1,0 +1,328 @@
+package app.ads;
+
+import a4.g_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.core.AdsListener;
+import app.core.AdsLogger;
+import app.core.SubscriptionManager;
+
+import com.ads.library.AppLifeStateObserver;
+import com.google.android.gms.AdView;
+import com.google.android.gms.a_2;
+
+import d9.q_2;
+
+import e9.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import s8.r_2;
+
+/**
+ * All state is static, so every user of instance shares one loaded ad, one listener and one set of
+ * flags.
+ */
+public final class InterstitialManager implements AdManager {
+
+    public static final InterstitialManager instance = new InterstitialManager();
+
+    /**
+     * One request object is reused for every interstitial load. Banners build their own request
+     * instead.
+     */
+    private static final a_2 adRequest = new a_2.b_2().a();
+    private static com.google.android.gms.c_2 loadedAd = null;
+    private static boolean loading = false;
+    /**
+     * This is set after a load fails. While it is true, show requests dismiss at once, and only
+     * preloadInterstitial clears it.
+     */
+    private static boolean adCompleted = false;
+    private static boolean showWhenLoaded = false;
+    private static boolean pendingShow;
+
+    private static AdsListener callback = null;
+    private static q_2<? super String, ? super String, Object, r_2> errorListener = null;
+    private static d9.a_2<r_2> preloadCallback;
+    private static final ArrayList<d9.a_2<r_2>> pendingCallbacks = new ArrayList<>();
+
+    static final private class InterstitialLoadCallback extends r5.a_2 {
+        final Activity activity;
+        final d9.a_2<r_2> onLoaded;
+        final String key;
+
+        InterstitialLoadCallback(Activity activity, d9.a_2<r_2> onLoaded, String key) {
+            this.activity = activity;
+            this.onLoaded = onLoaded;
+            this.key = key;
+        }
+
+        @Override
+        public void a(a4.f_2 p0) {
+            k_2.e(p0, "p0");
+
+            super.a(p0);
+            loading = false;
+            adCompleted = true;
+            d9.a_2<r_2> onLoaded = this.onLoaded;
+            if (onLoaded != null) {
+                onLoaded.invoke();
+            }
+            q_2<? super String, ? super String, Object, r_2> errorListener = InterstitialManager.getErrorListener();
+            if (errorListener != null) {
+                // The error is reported with ad type "inter" and the ad unit key that failed.
+                errorListener.d("inter", key, p0.a() + " = " + p0.b());
+            }
+        }
+
+        @Override
+        public void b(final com.google.android.gms.c_2 ad) {
+            k_2.e(ad, "p0");
+            super.b(ad);
+            loading = false;
+            AdsLogger.logDebug("Interstitial loaded");
+            loadedAd = ad;
+            AdsListener callback = InterstitialManager.getCallback();
+            if (callback != null) {
+                callback.onAdLoaded();
+            }
+            System.out.println(InterstitialManager.getPendingCallbacks().size());
+            Iterator it = pendingCallbacks.iterator();
+            while (it.hasNext()) {
+                ((d9.a_2) it.next()).invoke();
+            }
+            // A show request that arrived while loading is completed here.
+            if (showWhenLoaded) {
+                AdsLogger.logDebug("Interstitial showing by showWhenLoaded param");
+                // Passing false keeps this call from arming showWhenLoaded again. If the ad shows,
+                // c() also clears it.
+                InterstitialManager.instance.showInterstitial(this.activity, InterstitialManager.getCallback(), false);
+            }
+        }
+    }
+
+    private InterstitialManager() {
+    }
+
+    public static final AdsListener getCallback() {
+        return callback;
+    }
+
+    public static final ArrayList<d9.a_2<r_2>> getPendingCallbacks() {
+        return pendingCallbacks;
+    }
+
+    public static final boolean isPendingShow() {
+        return pendingShow;
+    }
+
+    public static final d9.a_2<r_2> getPreloadCallback() {
+        return preloadCallback;
+    }
+
+    public static final q_2<? super String, ? super String, Object, r_2> getErrorListener() {
+        return errorListener;
+    }
+
+    public static final boolean isShowWhenLoaded() {
+        return showWhenLoaded;
+    }
+
+    public static final void setLoading(boolean loading) {
+        InterstitialManager.loading = loading;
+    }
+
+    public static final void setAdCompleted(boolean adCompleted) {
+        InterstitialManager.adCompleted = adCompleted;
+    }
+
+    public static final void setLoadedAd(com.google.android.gms.c_2 ad) {
+        loadedAd = ad;
+    }
+
+    public static final void clearDismissFlag(boolean dismissFlag) {
+    }
+
+    public static final void setShowWhenLoaded(boolean showWhenLoaded) {
+        InterstitialManager.showWhenLoaded = showWhenLoaded;
+    }
+
+    private final r5.a_2 createLoadCallback(Activity activity, String key, d9.a_2<r_2> onLoaded) {
+       return new InterstitialLoadCallback(activity, onLoaded, key);
+    }
+
+    /**
+     * This runs on the main thread. Subscribed users and failed loads get an immediate dismiss and
+     * no ad.
+     */
+    private static final void showInterstitialWhenReady(Activity activity, AdsListener callback, boolean showWhenLoaded) {
+        k_2.e(activity, "$activity");
+        if (SubscriptionManager.Companion.get(activity).isSubscribed()) {
+            if (callback != null) {
+                callback.onAdDismissed();
+            }
+            return;
+        }
+        if (adCompleted) {
+            if (callback != null) {
+                callback.onAdDismissed();
+            }
+            return;
+        }
+        // This is stored before the ad check, so that when no ad is ready the load callback knows
+        // whether to show on arrival.
+        InterstitialManager.showWhenLoaded = showWhenLoaded;
+        AdsLogger.logDebug(k_2.k("Interstitial = ", loadedAd));
+        com.google.android.gms.c_2 ad = loadedAd;
+        if (ad != null) {
+            k_2.c(ad);
+            // Dismissal notifies the caller and runs any preload callback. A show failure or a
+            // shown ad drops the stored reference.
+            ad.g(new a4.d_2() {
+                @Override
+                public void a() {
+                    super.a();
+                    AdsListener adsListener = callback;
+                    if (adsListener != null) {
+                        adsListener.onAdDismissed();
+                    }
+
+                    d9.a_2<r_2> preloadCallback = getPreloadCallback();
+                    if (preloadCallback != null) {
+                        preloadCallback.invoke();
+                    }
+                    clearDismissFlag(false);
+                    if (isPendingShow()) {
+                        setLoadedAd(null);
+                    }
+                }
+
+                @Override
+                public void b(a4.a_2 error) {
+                    k_2.e(error, "p0");
+                    super.b(error);
+                    setLoadedAd(null);
+                    AdsLogger.logDebug(k_2.k("Interstitial error = ", error));
+                    AdsListener adsListener = callback;
+                    if (adsListener != null) {
+                        adsListener.onAdDismissed();
+                    }
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+                    setLoadedAd(null);
+                    setShowWhenLoaded(false);
+                    AdsListener adsListener = callback;
+                    if (adsListener != null) {
+                        adsListener.onAdShowed();
+                    }
+                }
+            });
+            com.google.android.gms.c_2 adOrNull = loadedAd;
+            k_2.c(adOrNull);
+            adOrNull.h(activity);
+            // The reference is cleared right after show, so the same ad object is never shown
+            // twice.
+            loadedAd = null;
+            return;
+        }
+        // While waiting for a load, the caller gets no dismiss now. The load callback shows the ad
+        // later, or a failure path dismisses.
+        if (InterstitialManager.showWhenLoaded || callback == null) {
+            return;
+        }
+        callback.onAdDismissed();
+    }
+
+    @Override
+    public void clearShowWhenLoaded() {
+        InterstitialManager.showWhenLoaded = false;
+    }
+
+    @Override
+    public void setCallback(AdsListener callback) {
+        InterstitialManager.callback = callback;
+    }
+
+    @Override
+    public void setErrorListener(q_2<? super String, ? super String, Object, r_2> onAdsError) {
+        k_2.e(onAdsError, "onAdsError");
+        InterstitialManager.errorListener = onAdsError;
+    }
+
+    @Override
+    public void showInterstitial(Activity activity, AdsListener callback, boolean showWhenLoaded) {
+        k_2.e(activity, "activity");
+        if (AppLifeStateObserver.a.e()) {
+            if (callback != null) {
+                callback.onAdDismissed();
+            }
+            return;
+        }
+        // The callback is stored before posting, so the load callback can reach it if the show is
+        // deferred.
+        InterstitialManager.callback = callback;
+        // Posted to the main looper, so the show runs on a later main-thread pass even when called
+        // from the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> showInterstitialWhenReady(activity, callback, showWhenLoaded));
+    }
+
+    @Override
+    public void preloadInterstitial(final Activity activity, String key, final d9.a_2<r_2> onLoaded) {
+        k_2.e(activity, "activity");
+        k_2.e(key, "key");
+        if (SubscriptionManager.Companion.get(activity).isSubscribed()) {
+            return;
+        }
+        // This clears the listener and the failure flag even when the method then returns early
+        // because a load is in flight.
+        InterstitialManager.callback = null;
+        InterstitialManager.adCompleted = false;
+        if (InterstitialManager.loading) {
+            return;
+        }
+        AdsLogger.logDebug("Start to preload ad...");
+        AdsLogger.logDebug(k_2.k("Exist interstitial = ", InterstitialManager.loadedAd));
+        if (InterstitialManager.loadedAd != null) {
+            AdsLogger.logDebug("Will be reuse interstitial ads");
+            return;
+        }
+        // This is set before the asynchronous load, so repeated calls return early until a load
+        // callback clears it.
+        InterstitialManager.loading = true;
+        AdsLogger.logDebug("Preload interstitial");
+        r5.a_2 loadCallback = createLoadCallback(activity, key, onLoaded);
+        com.google.android.gms.c_2.f(activity, key, InterstitialManager.adRequest, loadCallback);
+    }
+
+    @Override
+    public void loadBanner(AdView adView) {
+        k_2.e(adView, "adView");
+        SubscriptionManager.Companion companion = SubscriptionManager.Companion;
+        Context context = adView.getContext();
+        k_2.d(context, "adView.context");
+        if (!companion.get(context).isSubscribed()) {
+            adView.f(new a_2.b_2().a());
+        } else {
+            adView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showConsentAndContinue(Activity activity, boolean requestLocationConsent, d9.a_2<r_2> callback) {
+        k_2.e(activity, "activity");
+        g_2.c(activity);
+        AppLifeStateObserver.a.i();
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

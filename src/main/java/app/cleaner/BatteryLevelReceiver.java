@@ -1,0 +1,106 @@
+package app.cleaner;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.w_2;
+
+import model.AlarmTime;
+import runtime.Checks;
+import runtime.ConstructorMarker;
+
+import java.util.Random;
+
+public final class BatteryLevelReceiver extends BroadcastReceiver {
+    public static final Companion Companion = new Companion(null);
+    private static BatteryLevelReceiver instance;
+    private final w_2<AlarmTime> levelData = new w_2<>();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        /**
+         * Lazily creates one shared receiver and returns it on every call.
+         */
+        public final BatteryLevelReceiver getInstance() {
+            if (BatteryLevelReceiver.getCachedInstance() == null) {
+                BatteryLevelReceiver.setCachedInstance(new BatteryLevelReceiver(null));
+            }
+            BatteryLevelReceiver instance = BatteryLevelReceiver.getCachedInstance();
+            Checks.checkNotNull(instance);
+            return instance;
+        }
+    }
+
+    private BatteryLevelReceiver() {
+    }
+
+    public BatteryLevelReceiver(ConstructorMarker constructorMarker) {
+        this();
+    }
+
+    public static final BatteryLevelReceiver getCachedInstance() {
+        return instance;
+    }
+
+    public static final void setCachedInstance(BatteryLevelReceiver receiver) {
+        instance = receiver;
+    }
+
+    /**
+     * Turns a battery level into an alarm time at 13 minutes per level point, plus a random minute
+     * offset.
+     */
+    private final void scheduleAlarm(int level) {
+        Random random = new Random();
+        int totalMinutes = level * 13;
+        // The offset is 0-6 by default and 0-29 when any mode flag is set.
+        int nextInt = random.nextInt(7);
+        CleanerPrefs cleanerPrefs = CleanerPrefs.instance;
+        if (cleanerPrefs.isNormalMode()) {
+            nextInt = random.nextInt(30);
+        }
+        int extraHours = 0;
+        if (cleanerPrefs.isUltraMode()) {
+            extraHours = 3;
+            nextInt = random.nextInt(30);
+        }
+        // Checked last, so extreme mode's 6 extra hours win when several mode flags are set.
+        if (cleanerPrefs.isExtremeMode()) {
+            extraHours = 6;
+            nextInt = random.nextInt(30);
+        }
+        // E.g. level 50 in extreme mode: 650 minutes gives hour 10 + 6 = 16 and minute (650 +
+        // offset) % 60.
+        AlarmTime test = new AlarmTime(level, totalMinutes / 60 + extraHours, (totalMinutes + nextInt) % 60);
+        levelData.j(test);
+    }
+
+    /**
+     * Re-rolls the time from the stored level. Does nothing until a first value has been stored.
+     */
+    public final void rescheduleAlarm() {
+        if (this.levelData.e() != null) {
+            AlarmTime alarmTime = (AlarmTime) this.levelData.e();
+            Checks.checkNotNull(alarmTime);
+            scheduleAlarm(alarmTime.getLevel());
+        }
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        Checks.checkNotNullParameter(context, "ctxt");
+        Checks.checkNotNullParameter(intent, "intent");
+        int intExtra = intent.getIntExtra("level", 0);
+        // Only the first broadcast sets the alarm. A missing level extra counts as 0.
+        if (this.levelData.e() == null) {
+            scheduleAlarm(intExtra);
+        }
+    }
+}

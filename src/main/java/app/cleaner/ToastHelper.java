@@ -1,0 +1,27 @@
+package app.cleaner;
+
+import android.widget.Toast;
+
+import com.obromex.fastclean.MyApp;
+
+import runtime.Checks;
+
+public final class ToastHelper {
+    private static Toast toast;
+
+    /**
+     * Cancels any toast still showing, so messages replace each other instead of queueing.
+     * Duration 1 is Toast.LENGTH_LONG.
+     */
+    public static final void showToast(String message) {
+        Checks.checkNotNullParameter(message, "message");
+        Toast current = toast;
+        if (current != null) {
+            current.cancel();
+        }
+
+        toast = Toast.makeText(MyApp.Companion.getInstance(), message, 1);
+        Checks.checkNotNull(toast);
+        toast.show();
+    }
+}

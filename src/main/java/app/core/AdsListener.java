@@ -1,0 +1,21 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public interface AdsListener {
+    void onAdDismissed();
+
+    void onAdFailed();
+
+    void onAdLoaded();
+
+    public final class AdsListenerDefaults {
+        public static void onAdLoaded(AdsListener adsListener) {
+            Intrinsics.checkNotNullParameter(adsListener, "this");
+        }
+
+        public static void onAdFailed(AdsListener adsListener) {
+            Intrinsics.checkNotNullParameter(adsListener, "this");
+        }
+    }
+}

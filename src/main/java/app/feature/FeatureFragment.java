@@ -1,0 +1,277 @@
+package app.feature;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.battery.BatterySaverFragment;
+import app.booster.BoosterFragment;
+import app.cleaner.CleanerPrefs;
+import app.cooler.CoolerFragment;
+import app.files.FilesFragment;
+import app.trash.TrashFragment;
+
+import by.kirich1409.viewbindingdelegate.g_2;
+
+import com.obromex.fastclean.R;
+import com.obromex.fastclean.databinding.FragmentFeaturesBinding;
+import com.obromex.fastclean.ui.MainActivity;
+
+import e9.k_2;
+import e9.o_2;
+import e9.q_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Completion screen showing a done text and a suggested next feature. Taps open a MainActivity tab
+ * and finish the host activity.
+ */
+public final class FeatureFragment extends Fragment {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    private FeatureType feature;
+    private final g_2 bindingDelegate = by.kirich1409.viewbindingdelegate.e_2.e(this, new BindingFactory(), w1.a_2.a());
+    static final l9.f_2[] bindingProperties = {q_2.d(new o_2(FeatureFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentFeaturesBinding;", 0))};
+    private String text;
+
+    public FeatureFragment() {
+        super(R.layout.fragment_features);
+    }
+
+    private final FragmentFeaturesBinding getBinding() {
+        return (FragmentFeaturesBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+    }
+
+    private static final void onCloseClicked(final FeatureFragment featureFragment, final View view) {
+        k_2.e(featureFragment, "this$0");
+        featureFragment.finishActivity();
+    }
+
+    /**
+     * With no feature nothing happens. Trash goes through openStorageFeature, and the other
+     * constants open their tab.
+     */
+    private static final void onPrimaryClicked(final FeatureFragment featureFragment, final View view) {
+        k_2.e(featureFragment, "this$0");
+        FeatureType featureType = featureFragment.feature;
+        if (featureType == null) {
+            return;
+        }
+        Class clazz;
+        switch (featureType) {
+            case BoosterFeatures:
+                clazz = BoosterFragment.class;
+                break;
+            case BatteryFeatures:
+                clazz = BatterySaverFragment.class;
+                break;
+            case FilesFeatures:
+                clazz = FilesFragment.class;
+                break;
+            case CoolerFeatures:
+                clazz = CoolerFragment.class;
+                break;
+            case TrashFeatures:
+                featureFragment.openStorageFeature();
+                return;
+            default:
+                return;
+        }
+        featureFragment.openMainFeature(clazz);
+    }
+
+    /**
+     * cleanAllButton opens the booster tab whatever feature is set.
+     */
+    private static final void onSecondaryClicked(final FeatureFragment featureFragment, final View view) {
+
+        k_2.e(featureFragment, "this$0");
+        featureFragment.openMainFeature(BoosterFragment.class);
+    }
+
+    private final void finishActivity() {
+        s1().finish();
+    }
+
+    /**
+     * The class is started as an activity, then the host finishes.
+     */
+    private final void openFeature(final Class<?> activityClass) {
+        Log.e("!!!", k_2.k("Open feature = ", activityClass));
+        final Intent intent = new Intent(s1(), activityClass);
+        startActivity(intent);
+        finishActivity();
+    }
+
+    /**
+     * The tab is requested before finishing, so MainActivity knows which tab to show.
+     */
+    private final void openMainFeature(final Class<?> featureClass) {
+        Log.e("!!!", k_2.k("Open main feature = ", featureClass));
+        MainActivity.Companion.openTab(featureClass);
+        finishActivity();
+    }
+
+    /**
+     * The trash tab is always opened. The extra start happens only when the check returns
+     * PERMISSION_GRANTED (0).
+     */
+    private final void openStorageFeature() {
+        openMainFeature(TrashFragment.class);
+        if (ContextCompat.checkSelfPermission(s1(), "android.permission-group.STORAGE") == 0) {
+            openFeature(TrashFragment.class);
+        }
+    }
+
+    /**
+     * Without a feature the texts keep their layout values.
+     */
+    private final void updateFeatureTexts() {
+        FeatureType featureType = feature;
+        if (featureType != null) {
+            getBinding().featureText.setText(U(featureType.getTitleRes()));
+            getBinding().subText.setText(U(featureType.getSubtitleRes()));
+            getBinding().featureButton.setText(U(featureType.getButtonRes()));
+        }
+    }
+
+    private final void setupClickListeners() {
+        getBinding().featureButton.setOnClickListener(v -> onPrimaryClicked(this, v));
+        getBinding().cleanAllButton.setOnClickListener(v -> onSecondaryClicked(this, v));
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        Bundle bundle = t();
+        if (bundle != null) {
+            // getInt returns 0 for a missing key, which selects BoosterFeatures. Only an explicit
+            // -1 leaves feature null. Other values outside 0..4 throw
+            // ArrayIndexOutOfBoundsException.
+            int nextRes = bundle.getInt("feature_next");
+            if (nextRes != -1) {
+                this.feature = FeatureType.values()[nextRes];
+            }
+            // text stays null when the key is absent, and then doneText shows empty.
+            text = bundle.getString("text");
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        k_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentFeaturesBinding binding = getBinding();
+        binding.doneText.setText(text);
+        binding.titleText.setOnClickListener(v -> onCloseClicked(this, v));
+        // This sets texts only for a passed feature. The fallback branches pick a feature below
+        // and call updateFeatureTexts again.
+        updateFeatureTexts();
+        FeatureType featureType = this.feature;
+        if (featureType != null) {
+            switch (featureType) {
+                case BoosterFeatures:
+                    FragmentFeaturesBinding binding1 = getBinding();
+                    binding1.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.battery_background));
+                    binding1.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.boost_accent));
+                    binding1.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.boost_accent));
+                    break;
+                case BatteryFeatures:
+                    FragmentFeaturesBinding binding2 = getBinding();
+                    binding2.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.boost_background));
+                    binding2.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.battery_accent));
+                    binding2.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.battery_accent));
+                    break;
+                case FilesFeatures:
+                    FragmentFeaturesBinding binding3 = getBinding();
+                    binding3.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.battery_background));
+                    binding3.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
+                    binding3.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
+                    binding3.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    break;
+                case CoolerFeatures:
+                    FragmentFeaturesBinding binding4 = getBinding();
+                    binding4.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.files_background));
+                    binding4.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
+                    binding4.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
+                    binding4.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    break;
+                case TrashFeatures:
+                    FragmentFeaturesBinding binding5 = getBinding();
+                    binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cooler_background));
+                    binding5.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cleaner_accent));
+                    binding5.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cleaner_accent));
+                    binding5.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    break;
+            }
+        }
+
+        // No feature passed in: suggest one based on what the user has already done
+        else if (!CleanerPrefs.instance.isBoostered()) {
+            // If booster has not been run, it is suggested first.
+            FragmentFeaturesBinding binding6 = getBinding();
+            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
+            binding6.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.boost_accent));
+            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.boost_accent));
+            binding6.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+            this.feature = FeatureType.BoosterFeatures;
+            updateFeatureTexts();
+
+        } else if (CleanerPrefs.instance.isCooled()) {
+
+            // Booster and cooler are both done, so the feature card is swapped for the clean-all
+            // card. Feature texts are not updated in this branch.
+            FragmentFeaturesBinding binding5 = getBinding();
+            binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
+            binding5.cardView.setVisibility(View.GONE);
+            binding5.cleanAllCard.setVisibility(View.VISIBLE);
+            this.feature = FeatureType.TrashFeatures;
+
+        } else {
+            // Booster is done but cooling is not, so cooler is suggested.
+            FragmentFeaturesBinding binding6 = getBinding();
+            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
+            binding6.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
+            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
+            binding6.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+            this.feature = FeatureType.CoolerFeatures;
+            updateFeatureTexts();
+        }
+
+        // Listeners read feature when clicked, so they act on the feature chosen by the fallback
+        // above.
+        setupClickListeners();
+    }
+
+    // Binds the fragment's root view to FragmentFeaturesBinding
+    public static final class BindingFactory extends e9.l_2 implements d9.l_2 {
+        public BindingFactory() {
+            super(1);
+        }
+
+        public final j1.a_2 invoke(Fragment fragment) {
+            k_2.e(fragment, "fragment");
+            return FragmentFeaturesBinding.bind(fragment.u1());
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((Fragment) o);
+        }
+    }
+}

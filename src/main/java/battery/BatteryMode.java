@@ -1,0 +1,82 @@
+package battery;
+
+import android.content.Context;
+
+import com.obromex.fastclean.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.battery.BatteryLevels;
+
+import t8.b_2;
+import t8.j_2;
+
+public enum BatteryMode {
+    NORMAL(R.string.battery_mode_normal, R.drawable.ic_mode_usual, j_2.g(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.NetworkOverload})),
+    MEDIUM(R.string.battery_mode_medium, R.drawable.ic_mode_medium, j_2.g(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.WIFI})),
+    FULL(R.string.battery_mode_full, R.drawable.ic_mode_full, b_2.l(BatteryAction.values())),
+    /**
+     * CUSTOM's stored list is not what getItems or getTotalImpact return; both read BatteryLevels
+     * instead.
+     */
+    CUSTOM(R.string.battery_mode_custom, R.drawable.ic_mode_special, j_2.e());
+
+    private final int titleRes;
+    private final List<BatteryAction> items;
+
+    BatteryMode(int titleRes, int iconRes, List<BatteryAction> items) {
+        this.titleRes = titleRes;
+        this.items = items;
+    }
+
+    /**
+     * Sums item impacts, e.g. Bluetooth plus NetworkOverload gives 20 + 15 = 35.
+     */
+    public final int getTotalImpact() {
+        int n = 0;
+
+        // CUSTOM returns the stored custom impact, not a sum over its selected actions.
+        if (this.CUSTOM == this)
+            return BatteryLevels.INSTANCE.getCustomImpact();
+
+        for (BatteryAction item : this.items) {
+            n += item.getImpact();
+        }
+
+        return n;
+    }
+
+    public final String describeItems(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return j_2.u(this.items, ", ", null, null, 0, null, new ActionLabelMapper(context), 30, null);
+    }
+
+    public final List<BatteryAction> getItems()
+    {
+        if (this != CUSTOM) {
+            return this.items;
+        }
+
+        // Custom mode is built from the action ids the user selected.
+        final List<Integer> levels = BatteryLevels.INSTANCE.getSelectedActionIds();
+        // A fresh list is built on every call.
+        List<BatteryAction> items = new ArrayList<>();
+
+        // Result follows declaration order, not selection order; a duplicated id still adds its
+        // action once.
+        for (BatteryAction action : BatteryAction.values()) {
+            if (levels.contains(action.getActionId())) {
+                items.add(action);
+            }
+        }
+
+        return items;
+    }
+
+    public final int getTitleRes() {
+        return this.titleRes;
+    }
+}

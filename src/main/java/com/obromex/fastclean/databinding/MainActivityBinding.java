@@ -1,0 +1,98 @@
+package com.obromex.fastclean.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obromex.fastclean.R;
+import com.google.android.gms.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import j1.a_2;
+import j1.b_2;
+
+/**
+ * Binds main_activity. Only adView and featureLayout are kept as fields, but constraintLayout,
+ * tl_tabs and vp_navigation must still be present.
+ */
+public final class MainActivityBinding implements a_2 {
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final FrameLayout featureLayout;
+
+  private MainActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
+      @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout featureLayout,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager navigationPager) {
+    this.adView = adView;
+    this.featureLayout = featureLayout;
+  }
+
+  public static MainActivityBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.adView;
+      AdView adView = (AdView) b_2.a(view, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      // This is a child ConstraintLayout found by id. It is distinct from the root view, which is
+      // also cast to ConstraintLayout below.
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_feature;
+      FrameLayout featureLayout = (FrameLayout) b_2.a(view, id);
+      if (featureLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tl_tabs;
+      TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_navigation;
+      ViewPager navigationPager = (ViewPager) b_2.a(view, id);
+      if (navigationPager == null) {
+        break missingId;
+      }
+
+      // All five lookups must pass before the root cast. A root that is not a ConstraintLayout
+      // then throws ClassCastException.
+      return new MainActivityBinding((ConstraintLayout) view, adView, constraintLayout,
+          featureLayout, tabLayout, navigationPager);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false makes parent supply layout params only. parent must be non-null when attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.main_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,245 @@
+package com.obromex.fastclean.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import app.core.AdsManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import bindingutil.RootViews;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.b_2;
+
+import com.obromex.fastclean.R;
+import com.obromex.fastclean.databinding.MainActivityBinding;
+import com.google.android.gms.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import compat.CompatActivity;
+
+import ids.ResIds;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import pages.BatteryActivity;
+import pages.FragmentTabAdapter;
+
+import reflect.PropertyMeta;
+
+import results.ResultDispatcher;
+
+import runtime.PropertyReferenceImpl;
+import runtime.Reflection;
+
+import tabs.TabPage;
+
+public final class MainActivity extends CompatActivity implements BatteryActivity {
+    /**
+     * getBinding reads entry 0, so the binding property must stay first in this array.
+     */
+    static final PropertyMeta[] properties = {Reflection.property1(new PropertyReferenceImpl(MainActivity.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/MainActivityBinding;", 0))};
+    public static final Companion Companion = new Companion();
+    /**
+     * These LiveData are static, so an event posted through Companion reaches every live
+     * MainActivity observing it.
+     */
+    private static final MutableLiveData<Integer> pageSelectEvent = new MutableLiveData<>();
+    private static final MutableLiveData<Boolean> tabVisibilityEvent = new MutableLiveData<>();
+    private static final MutableLiveData<Boolean> scrollVisibilityEvent = new MutableLiveData<>();
+    private static MutableLiveData<Class<?>> fragmentSelectEvent = new MutableLiveData<>();
+    /**
+     * Id-to-view lookups, filled lazily by findCachedView and kept for this instance's lifetime.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    /**
+     * The binding is built from the root view on first access, so the layout must already be set.
+     */
+    private final ViewBindingProperty bindingDelegate = b_2.a(this, RootViews.factory(),
+            activity -> MainActivityBinding.bind(RootViews.findRootView((ComponentActivity) activity)));
+
+    private final MainActivityBinding getBinding() {
+        return (MainActivityBinding) this.bindingDelegate.getValue(this, properties[0]);
+    }
+
+    /**
+     * Order matters: the adapter must be set before the TabLayout links to the pager, and tab
+     * icons only after the tabs exist.
+     */
+    private final void setupViewPager() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        final FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(supportFragmentManager);
+        ((ViewPager) findCachedView(ResIds.viewPager)).setAdapter(fragmentTabAdapter);
+        ((ViewPager) findCachedView(ResIds.viewPager)).setOffscreenPageLimit(5);
+        ((ViewPager) findCachedView(ResIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int arg0) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                MainActivity.Companion.selectPage(((TabPage) fragmentTabAdapter.getItem(position)).getTitle());
+            }
+        });
+        ((TabLayout) findCachedView(ResIds.tabLayout)).setupWithViewPager((ViewPager) findCachedView(ResIds.viewPager));
+        int tabCount = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabCount();
+        // There may be more tabs than adapter pages; tabs past the adapter's count keep no icon.
+        for (int i = 0; i < tabCount; i++) {
+            if (i < fragmentTabAdapter.getCount()) {
+                TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(i);
+                if (tabAt != null) {
+                    tabAt.p(((TabPage) fragmentTabAdapter.getItem(i)).getIconRes());
+                }
+            }
+        }
+        // Reports page 0 at start-up, so the adapter must hold at least one page.
+        Companion.selectPage(((TabPage) fragmentTabAdapter.getItem(0)).getTitle());
+        // LiveData hands its latest value to a new observer, so a class requested earlier is
+        // applied when the activity is recreated.
+        fragmentSelectEvent.observe(this, cls -> onFragmentSelected(fragmentTabAdapter, this, cls));
+    }
+
+    // Switches to the first page whose fragment has the requested class, or to the first page.
+    private static final void onFragmentSelected(FragmentTabAdapter fragmentTabAdapter, MainActivity activity, Class cls) {
+        // A null class leaves the current page alone.
+        if (cls == null) {
+            return;
+        }
+        int count = fragmentTabAdapter.getCount();
+        int i = 0;
+        int i2 = 0;
+        while (true) {
+            if (i >= count) {
+                // No page matched, so i2, which is still 0, sends the pager to the first page.
+                // With three pages and no match, index 0 is chosen.
+                i = i2;
+                break;
+            }
+            int i3 = i + 1;
+            if (Objects.equals(fragmentTabAdapter.getItem(i).getClass(), cls)) {
+                break;
+            } else {
+                i = i3;
+            }
+        }
+        ((ViewPager) activity.findCachedView(ResIds.viewPager)).setCurrentItem(i);
+    }
+
+    /**
+     * The true branch changes the tab strip and swallows any exception from the pager call; the
+     * false branch changes both.
+     */
+    private static final void onTabVisibilityChanged(MainActivity activity, Boolean it) {
+        if (it.booleanValue()) {
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(0);
+            try {
+                ((ViewPager) activity.findCachedView(ResIds.viewPager)).q();
+                return;
+            } catch (Exception unused) {
+                return;
+            }
+        }
+        ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(4);
+        ((ViewPager) activity.findCachedView(ResIds.viewPager)).e();
+    }
+
+    /**
+     * Only the tab strip changes here; the pager is left untouched.
+     */
+    private static final void onScrollVisibilityChanged(MainActivity activity, Boolean it) {
+        if (it.booleanValue()) {
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(0);
+        } else {
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(4);
+        }
+    }
+
+    /**
+     * Only views that are found get cached; a missing id returns null and is looked up again on
+     * the next call.
+     */
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            if (findViewById == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    /**
+     * Only the currently selected tab gets the state background; both states share one
+     * ColorDrawable.
+     */
+    @Override
+    public void applyColors(int background, int highlightState) {
+        getWindow().setBackgroundDrawable(new ColorDrawable(background));
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        ColorDrawable colorDrawable = new ColorDrawable(highlightState);
+        stateListDrawable.addState(new int[]{16842913}, colorDrawable);
+        stateListDrawable.addState(new int[]{16842919}, colorDrawable);
+        TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((TabLayout) findCachedView(ResIds.tabLayout)).getSelectedTabPosition());
+        // Throws NullPointerException when there is no tab at the selected position.
+        Objects.requireNonNull(tabAt);
+        tabAt.h_4.setBackground(stateListDrawable);
+    }
+
+    @Override
+    @SuppressLint({"LongLogTag"})
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Each result goes to a fresh dispatcher, after the superclass has had it.
+        new ResultDispatcher().dispatchResult(requestCode, resultCode, data);
+        Log.i("FR3", "Fragment: " + null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content view must be set before getBinding, which reads the binding from the root
+        // view.
+        setContentView(R.layout.main_activity);
+        AdsManager adsManager = AdsManager.INSTANCE;
+        AdView adView = getBinding().adView;
+        adsManager.registerAdView(adView);
+        // Observers are bound to this activity's lifecycle and stop getting events once it is
+        // destroyed.
+        tabVisibilityEvent.observe(this, it -> onTabVisibilityChanged(this, it));
+        scrollVisibilityEvent.observe(this, it -> onScrollVisibilityChanged(this, it));
+        setupViewPager();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void openFragment(Class<?> fragment) {
+            // The observer registered in setupViewPager turns this class into a page switch.
+            MainActivity.fragmentSelectEvent.j(fragment);
+        }
+
+        public final void selectPage(int position) {
+            MainActivity.pageSelectEvent.j(Integer.valueOf(position));
+        }
+    }
+}

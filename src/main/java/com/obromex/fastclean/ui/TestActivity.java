@@ -1,0 +1,27 @@
+package com.obromex.fastclean.ui;
+
+import android.os.Bundle;
+
+import com.obromex.fastclean.R;
+
+import compat.CompatActivity;
+
+import java.util.LinkedHashMap;
+
+public final class TestActivity extends CompatActivity {
+    public TestActivity() {
+        // The layout id goes to the superclass constructor; onCreate here never sets the content
+        // itself.
+        super(R.layout.activity_test);
+        new LinkedHashMap<>();
+    }
+
+    private final void prepare() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prepare();
+    }
+}

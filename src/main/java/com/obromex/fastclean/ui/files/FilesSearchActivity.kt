@@ -1,0 +1,146 @@
+package com.obromex.fastclean.ui.files
+
+import app.core.AdsManager
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.obromex.fastclean.R
+import com.obromex.fastclean.databinding.ActivityFilesSearchBinding
+import app.cleaner.AdPreloader
+import common.CleanerEngine
+import app.cleaner.CleanerPrefs
+import app.feature.FeatureFragment
+import app.feature.FeatureType
+import fileslist.FilesAdapter
+import kotlinx.android.synthetic.main.activity_files_search.adView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import progress.animateProgress
+import java.io.File
+
+class FilesSearchActivity : g.b_2() {
+
+    private val binding by viewBinding(ActivityFilesSearchBinding::bind)
+
+    private var needsResume = false
+
+    private val filesToDelete by lazy {
+        listOf(
+            File(getString(R.string.corrupted_files)),
+            File(getString(R.string.hidden_files_of_deleted_apps)),
+            File(getString(R.string.empty_files)),
+            File(getString(R.string.unused_filders)),
+            File(getString(R.string.malicious_files))
+        )
+    }
+
+    private val resultsAdapterLazy by lazy {
+        FilesAdapter(filesToDelete.map { it.name }.toMutableList())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_files_search)
+        applyWindowBackground()
+        loadBannerAd()
+        runScanningAndDeleting()
+    }
+
+    private fun applyWindowBackground() {
+        window.setBackgroundDrawable(
+            ColorDrawable(ContextCompat.getColor(this, R.color.files_background))
+        )
+    }
+
+    private fun loadBannerAd() {
+        AdPreloader.loadWithFallback(this,
+            "ca-app-pub-0000000000000000/0000000000"
+        )
+        AdsManager.registerAdView(adView)
+    }
+
+    private fun runScanningAndDeleting() {
+        lifecycleScope.launch {
+            delay(2000L)
+            showFoundAnimation()
+            delay(1200L)
+            startDeleting()
+        }
+    }
+
+    private fun showFoundAnimation() {
+        with(binding) {
+            animation.setAnimation(R.raw.files)
+            animation.progress = 0f
+            typeOfOperation.text = getString(R.string.several_unnecessary_files_found)
+        }
+    }
+
+    private fun startDeleting() {
+        with(binding) {
+            animation.r()
+            typeOfOperation.text = getString(R.string.cleaning)
+
+            filesDeletingRecycler.adapter = resultsAdapterLazy
+            filesDeletingRecycler.visibility = View.VISIBLE
+        }
+
+        lifecycleScope.launch {
+            val stepDelay = 8000L / resultsAdapterLazy.itemCount
+            repeat(resultsAdapterLazy.itemCount) {
+                delay(stepDelay)
+                resultsAdapterLazy.showNextItem()
+            }
+        }
+
+        animateProgress(
+            this,
+            8000L,
+            { value ->
+                binding.animation.progress = (value - 1) / 100f
+                binding.percents.text = "$value%"
+            },
+            ::onCompleteAnimation
+        )
+    }
+
+    private fun onCompleteAnimation() {
+        AdsManager.showInterstitial(this, null, false)
+        openResultFragment()
+    }
+
+    private fun openResultFragment() {
+        val resultFragment = FeatureFragment()
+        val args = Bundle().apply {
+            putInt("feature_next", FeatureType.CoolerFeatures.ordinal)
+            putString(
+                "text",
+                getString(R.string.files_done_text, filesToDelete.size.toString())
+            )
+        }
+        resultFragment.B1(args)
+
+        if (!isFinishing) {
+            t().l()
+                .b(R.id.fragment_container, resultFragment)
+                .h()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (t().s0().size != 0) super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needsResume) resetScanState()
+    }
+
+    private fun resetScanState() {
+        CleanerPrefs.setCooled()
+        CleanerEngine.reset()
+    }
+}

@@ -1,0 +1,29 @@
+package w4;
+
+import com.google.android.gms.common.api.Status;
+
+// Exception carrying a status; the message reads "<code>: <message>".
+public class a_2 extends Exception {
+
+    @Deprecated
+    protected final Status a;
+
+    public a_2(Status status) {
+        // A null status message becomes empty, so code 8 with no message reads "8: ". The +13 only
+        // sizes the builder.
+        super(new StringBuilder(String.valueOf(status.getStatusMessage() != null ? status.getStatusMessage() : "").length() + 13)
+                .append(status.getStatusCode())
+                .append(": ")
+                .append(status.getStatusMessage() != null ? status.getStatusMessage() : "")
+                .toString());
+        this.a = status;
+    }
+
+    public Status a() {
+        return this.a;
+    }
+
+    public int b() {
+        return this.a.getStatusCode();
+    }
+}

@@ -1,0 +1,62 @@
+package w6;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import d6.b_2;
+
+import k.d_2;
+
+public class a_2 {
+    private static final int[] a = {16842752, b_2.F};
+    private static final int[] b = {b_2.u};
+
+    /**
+     * Prefers the first attribute's resource id and falls back to the second; 0 means neither is
+     * set.
+     */
+    private static int a(Context context, AttributeSet set) {
+        TypedArray attributes = context.obtainStyledAttributes(set, a);
+        int resourceId = attributes.getResourceId(0, 0);
+        int resourceId2 = attributes.getResourceId(1, 0);
+        // The TypedArray must be recycled once read and not used afterward.
+        attributes.recycle();
+        return resourceId == 0 ? resourceId2 : resourceId;
+    }
+
+    /**
+     * Passing the default style attribute and resource lets styles and themes supply the value,
+     * not just the XML attributes.
+     */
+    private static int b(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(set, b, defStyleAttr, defStyleRes);
+        int resourceId = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        return resourceId;
+    }
+
+    // Wraps the context in the overlay theme from the attributes unless it already uses it.
+    public static Context c(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        boolean alreadyThemed;
+        int overlayThemeId = b(context, set, defStyleAttr, defStyleRes);
+        if (!(context instanceof d_2) || ((d_2) context).c() != overlayThemeId) {
+            alreadyThemed = false;
+        } else {
+            alreadyThemed = true;
+        }
+        // An id of 0 means no overlay, and an already matching context is returned as is, so
+        // overlays are never stacked twice.
+        if (overlayThemeId == 0 || alreadyThemed) {
+            return context;
+        }
+        d_2 themedContext = new d_2(context, overlayThemeId);
+        int themeId = a(context, set);
+        if (themeId != 0) {
+            // With force set to true, this theme's values replace those already set by the
+            // overlay.
+            themedContext.getTheme().applyStyle(themeId, true);
+        }
+        return themedContext;
+    }
+}

@@ -79,7 +79,7 @@ public final class BatteryItemWrapper {
             // Yields one wrapper per action in declaration order; selected ids matching no action
             // are ignored.
             final BatteryAction[] values = BatteryAction.values();
-            final List<Integer> selectedIds = BatteryLevels.INSTANCE.getSelectedActionIds();
+            final List<Integer> selectedIds = BatteryLevels.instance.getSelectedActionIds();
             // Sized to the action count, since exactly one wrapper per action is added.
             final ArrayList<BatteryItemWrapper> wrappers = new ArrayList<BatteryItemWrapper>(values.length);
             for (final BatteryAction batteryAction : values) {

@@ -11,18 +11,18 @@ import java.util.List;
 
 import app.battery.BatteryLevels;
 
-import t8.b_2;
-import t8.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public enum BatteryMode {
-    NORMAL(R.string.battery_mode_normal, R.drawable.ic_mode_usual, j_2.g(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.NetworkOverload})),
-    MEDIUM(R.string.battery_mode_medium, R.drawable.ic_mode_medium, j_2.g(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.WIFI})),
-    FULL(R.string.battery_mode_full, R.drawable.ic_mode_full, b_2.l(BatteryAction.values())),
+    NORMAL(R.string.battery_mode_normal, R.drawable.ic_mode_usual, CollectionsKt.listOf(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.NetworkOverload})),
+    MEDIUM(R.string.battery_mode_medium, R.drawable.ic_mode_medium, CollectionsKt.listOf(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.WIFI})),
+    FULL(R.string.battery_mode_full, R.drawable.ic_mode_full, ArraysKt.toList(BatteryAction.values())),
     /**
      * CUSTOM's stored list is not what getItems or getTotalImpact return; both read BatteryLevels
      * instead.
      */
-    CUSTOM(R.string.battery_mode_custom, R.drawable.ic_mode_special, j_2.e());
+    CUSTOM(R.string.battery_mode_custom, R.drawable.ic_mode_special, CollectionsKt.emptyList());
 
     private final int titleRes;
     private final List<BatteryAction> items;
@@ -40,7 +40,7 @@ public enum BatteryMode {
 
         // CUSTOM returns the stored custom impact, not a sum over its selected actions.
         if (this.CUSTOM == this)
-            return BatteryLevels.INSTANCE.getCustomImpact();
+            return BatteryLevels.instance.getCustomImpact();
 
         for (BatteryAction item : this.items) {
             n += item.getImpact();
@@ -51,7 +51,7 @@ public enum BatteryMode {
 
     public final String describeItems(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return j_2.u(this.items, ", ", null, null, 0, null, new ActionLabelMapper(context), 30, null);
+        return CollectionsKt.joinToString(this.items, ", ", "", "", -1, "...", new ActionLabelMapper(context));
     }
 
     public final List<BatteryAction> getItems()
@@ -61,7 +61,7 @@ public enum BatteryMode {
         }
 
         // Custom mode is built from the action ids the user selected.
-        final List<Integer> levels = BatteryLevels.INSTANCE.getSelectedActionIds();
+        final List<Integer> levels = BatteryLevels.instance.getSelectedActionIds();
         // A fresh list is built on every call.
         List<BatteryAction> items = new ArrayList<>();
 

@@ -17,36 +17,36 @@ import com.obromex.fastclean.databinding.FragmentBuyConsumeBinding;
 import app.core.SubscriptionManager;
 import app.cleaner.ListEntry;
 
-import d9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e9.k_2;
-import e9.o_2;
-import e9.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import s8.r_2;
+import kotlin.Unit;
 
-import w1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 public final class BuyConsumeFragment extends Fragment implements ListEntry {
     /**
      * Property reference handed to the binding delegate, and getBinding reads index 0, so this
      * entry must stay first.
      */
-    static final l9.f_2[] bindingDelegates = {q_2.d(new o_2(BuyConsumeFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBuyConsumeBinding;", 0))};
+    static final kotlin.reflect.KProperty[] bindingDelegates = {Reflection.property1(new PropertyReference1Impl(BuyConsumeFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBuyConsumeBinding;", 0))};
     public Map<Integer, View> viewCache;
     /**
      * Resolves the binding through ViewBindingFactory, which needs the fragment's view to exist.
      */
-    private final by.kirich1409.viewbindingdelegate.g_2 bindingDelegate;
+    private final by.kirich1409.viewbindingdelegate.ViewBindingProperty bindingDelegate;
 
     public BuyConsumeFragment() {
         super(R.layout.fragment_buy_consume);
         viewCache = new LinkedHashMap();
-        l_2 viewBindingDelegate = a_2.a();
-        bindingDelegate = by.kirich1409.viewbindingdelegate.e_2.e(this, new ViewBindingFactory(), viewBindingDelegate);
+        Function1 viewBindingDelegate = UtilsKt.emptyVbCallback();
+        bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), viewBindingDelegate);
     }
 
     public static final void refreshPrices(BuyConsumeFragment fragment) {
@@ -61,23 +61,23 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         // requireContext throws IllegalStateException if the fragment is no longer attached.
         Context context = requireContext();
-        k_2.d(context, "requireContext()");
-        SkuDetails monthlyDetails = companion.get(context).getSkuDetails("month");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        SkuDetails monthlyDetails = companion.getInstance(context).getSkuDetails("month");
         // Shown when there are no details for "month" or their value is null.
         String monthlyPrice = "19,99$";
         if (monthlyDetails != null) {
-            String price = monthlyDetails.f();
+            String price = monthlyDetails.getPrice();
             if (price != null) {
                 monthlyPrice = price;
             }
         }
         Context context2 = requireContext();
-        k_2.d(context2, "requireContext()");
-        SkuDetails yearlyDetails = companion.get(context2).getSkuDetails("year");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+        SkuDetails yearlyDetails = companion.getInstance(context2).getSkuDetails("year");
         // The same fallback rule applies to the "year" entry.
         String yearlyPrice = "49,99$";
         if (yearlyDetails != null) {
-            String price = yearlyDetails.f();
+            String price = yearlyDetails.getPrice();
             if (price != null) {
                 yearlyPrice = price;
             }
@@ -88,13 +88,13 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     }
 
     private static final void onRestoreClick(BuyConsumeFragment fragment, View view) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
-        k_2.d(context, "requireContext()");
-        SubscriptionManager subscriptionManager = companion.get(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        SubscriptionManager subscriptionManager = companion.getInstance(context);
         FragmentActivity activity = fragment.requireActivity();
-        k_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         subscriptionManager.restorePurchases(activity);
     }
 
@@ -113,7 +113,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     }
 
     private final FragmentBuyConsumeBinding getBinding() {
-        return (FragmentBuyConsumeBinding) bindingDelegate.a(this, bindingDelegates[0]);
+        return (FragmentBuyConsumeBinding) bindingDelegate.getValue(this, bindingDelegates[0]);
     }
 
     @Override
@@ -131,18 +131,18 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
 
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = requireContext();
-        k_2.d(context, "requireContext()");
-        SubscriptionManager subscriptionManager = companion.get(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        SubscriptionManager subscriptionManager = companion.getInstance(context);
         // The manager invokes this once prices are loaded, and it refreshes both labels.
-        subscriptionManager.setOnPricesLoaded(new d9.a_2() {
+        subscriptionManager.whenSetupFinished(new kotlin.jvm.functions.Function0() {
             @Override // d9.a_2
             public Object invoke() {
                 refresh();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void refresh() {
@@ -151,11 +151,11 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
         });
         // After a purchase update the whole activity is recreated rather than only the labels
         // refreshed.
-        subscriptionManager.setOnPurchasesUpdated(new d9.a_2() {
+        subscriptionManager.setOnStart(new kotlin.jvm.functions.Function0() {
             @Override // d9.a_2
             public Object invoke() {
                 recreateActivity();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void recreateActivity() {
@@ -173,32 +173,32 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
 
 
     private static final void onMonthlyClick(BuyConsumeFragment fragment, View view) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
-        k_2.d(context, "requireContext()");
-        SubscriptionManager subscriptionManager = companion.get(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        SubscriptionManager subscriptionManager = companion.getInstance(context);
         FragmentActivity activity = fragment.requireActivity();
-        k_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Uses the "month" key, the same one loadPrices reads its details with.
-        subscriptionManager.launchPurchaseFlow(activity, "month");
+        subscriptionManager.subscribe(activity, "month");
     }
 
 
     private static final void onYearlyClick(BuyConsumeFragment fragment, View view) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
-        k_2.d(context, "requireContext()");
-        SubscriptionManager subscriptionManager = companion.get(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        SubscriptionManager subscriptionManager = companion.getInstance(context);
         FragmentActivity activity = fragment.requireActivity();
-        k_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Uses the "year" key, matching loadPrices.
-        subscriptionManager.launchPurchaseFlow(activity, "year");
+        subscriptionManager.subscribe(activity, "year");
     }
 
     private static final void onPrivacyClick(BuyConsumeFragment fragment, View view) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Opens the privacy policy URL in whatever app handles a VIEW intent.
             Intent i = new Intent("android.intent.action.VIEW");

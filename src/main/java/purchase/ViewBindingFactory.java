@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.obromex.fastclean.databinding.FragmentBuyConsumeBinding;
 
-import e9.k_2;
-import e9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewBindingFactory extends l_2 implements d9.l_2 {
+public final class ViewBindingFactory extends Lambda implements kotlin.jvm.functions.Function1 {
     public ViewBindingFactory() {
         super(1);
     }
@@ -18,8 +18,8 @@ public final class ViewBindingFactory extends l_2 implements d9.l_2 {
      * requireView throws IllegalStateException if called before the view is created or after it is
      * destroyed.
      */
-    public final a_2 invoke(Fragment fragment) {
-        k_2.e(fragment, "fragment");
+    public final ViewBinding invoke(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return FragmentBuyConsumeBinding.bind(fragment.requireView());
     }
 

@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 
-import battery.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import d6.b_2;
+import com.google.android.material.R;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class a_2 {
-    private static final int[] a = {16842752, b_2.F};
-    private static final int[] b = {b_2.u};
+    private static final int[] a = {16842752, R.attr.theme};
+    private static final int[] b = {R.attr.materialThemeOverlay};
 
     /**
      * Prefers the first attribute's resource id and falls back to the second; 0 means neither is
@@ -40,7 +40,7 @@ public class a_2 {
     public static Context c(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         boolean alreadyThemed;
         int overlayThemeId = b(context, set, defStyleAttr, defStyleRes);
-        if (!(context instanceof d_2) || ((d_2) context).c() != overlayThemeId) {
+        if (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != overlayThemeId) {
             alreadyThemed = false;
         } else {
             alreadyThemed = true;
@@ -50,7 +50,7 @@ public class a_2 {
         if (overlayThemeId == 0 || alreadyThemed) {
             return context;
         }
-        d_2 themedContext = new d_2(context, overlayThemeId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayThemeId);
         int themeId = a(context, set);
         if (themeId != 0) {
             // With force set to true, this theme's values replace those already set by the

@@ -6,9 +6,10 @@ import com.google.android.gms.AdView;
 
 import app.core.AdsListener;
 
-import d9.q_2;
+import kotlin.jvm.functions.Function3;
 
-import s8.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contract for interstitial, banner and consent handling. AdsListener and completion callbacks may
@@ -17,15 +18,15 @@ import s8.r_2;
 public interface AdManager {
     void setCallback(AdsListener callback);
 
-    void setErrorListener(q_2<? super String, ? super String, Object, r_2> onAdsError);
+    void setErrorListener(Function3<? super String, ? super String, Object, Unit> onAdsError);
 
     void showInterstitial(Activity activity, AdsListener callback, boolean showWhenLoaded);
 
-    void preloadInterstitial(Activity activity, String adsKey, d9.a_2<r_2> callback);
+    void preloadInterstitial(Activity activity, String adsKey, Function0<Unit> callback);
 
     void loadBanner(AdView adView);
 
-    void showConsentAndContinue(Activity activity, boolean requestLocationConsent, d9.a_2<r_2> callback);
+    void showConsentAndContinue(Activity activity, boolean requestLocationConsent, Function0<Unit> callback);
 
     void clearShowWhenLoaded();
 }

@@ -15,14 +15,15 @@ import com.ads.library.AppLifeStateObserver;
 import com.google.android.gms.AdView;
 import com.google.android.gms.a_2;
 
-import d9.q_2;
+import kotlin.jvm.functions.Function3;
 
-import e9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import s8.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All state is static, so every user of instance shares one loaded ad, one listener and one set of
@@ -48,16 +49,16 @@ public final class InterstitialManager implements AdManager {
     private static boolean pendingShow;
 
     private static AdsListener callback = null;
-    private static q_2<? super String, ? super String, Object, r_2> errorListener = null;
-    private static d9.a_2<r_2> preloadCallback;
-    private static final ArrayList<d9.a_2<r_2>> pendingCallbacks = new ArrayList<>();
+    private static Function3<? super String, ? super String, Object, Unit> errorListener = null;
+    private static Function0<Unit> preloadCallback;
+    private static final ArrayList<Function0<Unit>> pendingCallbacks = new ArrayList<>();
 
     static final private class InterstitialLoadCallback extends r5.a_2 {
         final Activity activity;
-        final d9.a_2<r_2> onLoaded;
+        final Function0<Unit> onLoaded;
         final String key;
 
-        InterstitialLoadCallback(Activity activity, d9.a_2<r_2> onLoaded, String key) {
+        InterstitialLoadCallback(Activity activity, Function0<Unit> onLoaded, String key) {
             this.activity = activity;
             this.onLoaded = onLoaded;
             this.key = key;
@@ -65,25 +66,29 @@ public final class InterstitialManager implements AdManager {
 
         @Override
         public void a(a4.f_2 p0) {
-            k_2.e(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
 
             super.a(p0);
             loading = false;
             adCompleted = true;
-            d9.a_2<r_2> onLoaded = this.onLoaded;
+            AdsListener listener = InterstitialManager.getCallback();
+            if (listener != null) {
+                listener.onAdFailed();
+            }
+            Function0<Unit> onLoaded = this.onLoaded;
             if (onLoaded != null) {
                 onLoaded.invoke();
             }
-            q_2<? super String, ? super String, Object, r_2> errorListener = InterstitialManager.getErrorListener();
+            Function3<? super String, ? super String, Object, Unit> errorListener = InterstitialManager.getErrorListener();
             if (errorListener != null) {
                 // The error is reported with ad type "inter" and the ad unit key that failed.
-                errorListener.d("inter", key, p0.a() + " = " + p0.b());
+                errorListener.invoke("inter", key, p0.a() + " = " + p0.b());
             }
         }
 
         @Override
         public void b(final com.google.android.gms.c_2 ad) {
-            k_2.e(ad, "p0");
+            Intrinsics.checkNotNullParameter(ad, "p0");
             super.b(ad);
             loading = false;
             AdsLogger.logDebug("Interstitial loaded");
@@ -95,7 +100,7 @@ public final class InterstitialManager implements AdManager {
             System.out.println(InterstitialManager.getPendingCallbacks().size());
             Iterator it = pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((d9.a_2) it.next()).invoke();
+                ((Function0) it.next()).invoke();
             }
             // A show request that arrived while loading is completed here.
             if (showWhenLoaded) {
@@ -114,7 +119,7 @@ public final class InterstitialManager implements AdManager {
         return callback;
     }
 
-    public static final ArrayList<d9.a_2<r_2>> getPendingCallbacks() {
+    public static final ArrayList<Function0<Unit>> getPendingCallbacks() {
         return pendingCallbacks;
     }
 
@@ -122,11 +127,11 @@ public final class InterstitialManager implements AdManager {
         return pendingShow;
     }
 
-    public static final d9.a_2<r_2> getPreloadCallback() {
+    public static final Function0<Unit> getPreloadCallback() {
         return preloadCallback;
     }
 
-    public static final q_2<? super String, ? super String, Object, r_2> getErrorListener() {
+    public static final Function3<? super String, ? super String, Object, Unit> getErrorListener() {
         return errorListener;
     }
 
@@ -153,7 +158,7 @@ public final class InterstitialManager implements AdManager {
         InterstitialManager.showWhenLoaded = showWhenLoaded;
     }
 
-    private final r5.a_2 createLoadCallback(Activity activity, String key, d9.a_2<r_2> onLoaded) {
+    private final r5.a_2 createLoadCallback(Activity activity, String key, Function0<Unit> onLoaded) {
        return new InterstitialLoadCallback(activity, onLoaded, key);
     }
 
@@ -162,8 +167,8 @@ public final class InterstitialManager implements AdManager {
      * no ad.
      */
     private static final void showInterstitialWhenReady(Activity activity, AdsListener callback, boolean showWhenLoaded) {
-        k_2.e(activity, "$activity");
-        if (SubscriptionManager.Companion.get(activity).isSubscribed()) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        if (SubscriptionManager.Companion.getInstance(activity).isSubscribed()) {
             if (callback != null) {
                 callback.onAdDismissed();
             }
@@ -178,10 +183,10 @@ public final class InterstitialManager implements AdManager {
         // This is stored before the ad check, so that when no ad is ready the load callback knows
         // whether to show on arrival.
         InterstitialManager.showWhenLoaded = showWhenLoaded;
-        AdsLogger.logDebug(k_2.k("Interstitial = ", loadedAd));
+        AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial = ", loadedAd));
         com.google.android.gms.c_2 ad = loadedAd;
         if (ad != null) {
-            k_2.c(ad);
+            Intrinsics.checkNotNull(ad);
             // Dismissal notifies the caller and runs any preload callback. A show failure or a
             // shown ad drops the stored reference.
             ad.g(new a4.d_2() {
@@ -193,7 +198,7 @@ public final class InterstitialManager implements AdManager {
                         adsListener.onAdDismissed();
                     }
 
-                    d9.a_2<r_2> preloadCallback = getPreloadCallback();
+                    Function0<Unit> preloadCallback = getPreloadCallback();
                     if (preloadCallback != null) {
                         preloadCallback.invoke();
                     }
@@ -205,10 +210,10 @@ public final class InterstitialManager implements AdManager {
 
                 @Override
                 public void b(a4.a_2 error) {
-                    k_2.e(error, "p0");
+                    Intrinsics.checkNotNullParameter(error, "p0");
                     super.b(error);
                     setLoadedAd(null);
-                    AdsLogger.logDebug(k_2.k("Interstitial error = ", error));
+                    AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial error = ", error));
                     AdsListener adsListener = callback;
                     if (adsListener != null) {
                         adsListener.onAdDismissed();
@@ -227,7 +232,7 @@ public final class InterstitialManager implements AdManager {
                 }
             });
             com.google.android.gms.c_2 adOrNull = loadedAd;
-            k_2.c(adOrNull);
+            Intrinsics.checkNotNull(adOrNull);
             adOrNull.h(activity);
             // The reference is cleared right after show, so the same ad object is never shown
             // twice.
@@ -253,14 +258,14 @@ public final class InterstitialManager implements AdManager {
     }
 
     @Override
-    public void setErrorListener(q_2<? super String, ? super String, Object, r_2> onAdsError) {
-        k_2.e(onAdsError, "onAdsError");
+    public void setErrorListener(Function3<? super String, ? super String, Object, Unit> onAdsError) {
+        Intrinsics.checkNotNullParameter(onAdsError, "onAdsError");
         InterstitialManager.errorListener = onAdsError;
     }
 
     @Override
     public void showInterstitial(Activity activity, AdsListener callback, boolean showWhenLoaded) {
-        k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (AppLifeStateObserver.a.e()) {
             if (callback != null) {
                 callback.onAdDismissed();
@@ -276,10 +281,10 @@ public final class InterstitialManager implements AdManager {
     }
 
     @Override
-    public void preloadInterstitial(final Activity activity, String key, final d9.a_2<r_2> onLoaded) {
-        k_2.e(activity, "activity");
-        k_2.e(key, "key");
-        if (SubscriptionManager.Companion.get(activity).isSubscribed()) {
+    public void preloadInterstitial(final Activity activity, String key, final Function0<Unit> onLoaded) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (SubscriptionManager.Companion.getInstance(activity).isSubscribed()) {
             return;
         }
         // This clears the listener and the failure flag even when the method then returns early
@@ -290,7 +295,7 @@ public final class InterstitialManager implements AdManager {
             return;
         }
         AdsLogger.logDebug("Start to preload ad...");
-        AdsLogger.logDebug(k_2.k("Exist interstitial = ", InterstitialManager.loadedAd));
+        AdsLogger.logDebug(Intrinsics.stringPlus("Exist interstitial = ", InterstitialManager.loadedAd));
         if (InterstitialManager.loadedAd != null) {
             AdsLogger.logDebug("Will be reuse interstitial ads");
             return;
@@ -305,11 +310,11 @@ public final class InterstitialManager implements AdManager {
 
     @Override
     public void loadBanner(AdView adView) {
-        k_2.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = adView.getContext();
-        k_2.d(context, "adView.context");
-        if (!companion.get(context).isSubscribed()) {
+        Intrinsics.checkNotNullExpressionValue(context, "adView.context");
+        if (!companion.getInstance(context).isSubscribed()) {
             adView.f(new a_2.b_2().a());
         } else {
             adView.setVisibility(8);
@@ -317,8 +322,8 @@ public final class InterstitialManager implements AdManager {
     }
 
     @Override
-    public void showConsentAndContinue(Activity activity, boolean requestLocationConsent, d9.a_2<r_2> callback) {
-        k_2.e(activity, "activity");
+    public void showConsentAndContinue(Activity activity, boolean requestLocationConsent, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         g_2.c(activity);
         AppLifeStateObserver.a.i();
         if (callback != null) {

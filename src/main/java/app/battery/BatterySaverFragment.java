@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import activities.BatteryActivity;
+import pages.BatteryActivity;
 import battery.BatteryMode;
 import app.cleaner.BatteryLevelReceiver;
 import app.cleaner.CleanerPrefs;
@@ -25,10 +25,10 @@ import com.obromex.fastclean.databinding.FragmentBatterySaverBinding;
 import com.obromex.fastclean.ui.batterysaver.DefaultSaverActivity;
 import com.skydoves.balloon.Balloon;
 
-import d9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e9.o_2;
-import e9.q_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -43,7 +43,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * hierarchy is kept.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private final by.kirich1409.viewbindingdelegate.g_2 bindingDelegate;
+    private final by.kirich1409.viewbindingdelegate.ViewBindingProperty bindingDelegate;
     private BatteryModeAdapter modeAdapter;
     private final BatteryLevelReceiver batteryReceiver;
     /**
@@ -51,14 +51,14 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      */
     private int currentPage;
 
-    public static final class BatteryBindingFactory extends e9.l_2 implements l_2 {
+    public static final class BatteryBindingFactory extends kotlin.jvm.internal.Lambda implements Function1 {
 
         public BatteryBindingFactory() {
             super(1);
         }
 
 
-        public final j1.a_2 invoke(Fragment fragment) {
+        public final androidx.viewbinding.ViewBinding invoke(Fragment fragment) {
             return FragmentBatterySaverBinding.bind(fragment.requireView());
         }
 
@@ -70,8 +70,8 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
     public BatterySaverFragment() {
         super(R.layout.fragment_battery_saver);
-        l_2 onViewDestroyed = w1.a_2.a();
-        this.bindingDelegate = by.kirich1409.viewbindingdelegate.e_2.e(this, new BatteryBindingFactory(), onViewDestroyed);
+        Function1 onViewDestroyed = by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback();
+        this.bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BatteryBindingFactory(), onViewDestroyed);
         this.batteryReceiver = BatteryLevelReceiver.Companion.getInstance();
 
     }
@@ -81,7 +81,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * view exists.
      */
     private final FragmentBatterySaverBinding getBindingView() {
-        return (FragmentBatterySaverBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+        return (FragmentBatterySaverBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * on it.
      */
     private  static final void onSettingsClick(BatterySaverFragment this$0, View it) {
-        DefaultSaverActivity.Companion companion = DefaultSaverActivity.companion;
+        DefaultSaverActivity.Companion companion = DefaultSaverActivity.Companion;
         Context requireContext = this$0.requireContext();
         this$0.startActivity(companion.createIntent(requireContext, this$0.getSelectedMode()));
         CleanerPrefs.instance.setModeName(this$0.getSelectedMode().name());
@@ -259,7 +259,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
         LottieAnimationView animationView = getBindingView().animationView;
         animationView.setAnimation(batteryRes);
-        animationView.r();
+        animationView.playAnimation();
         // When called from onViewCreated the pager has no adapter yet, so this shows page 0's
         // impact until the page callback replaces it.
         showModeLevel(getSelectedMode());
@@ -274,7 +274,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     @Override
     public void onResume() {
         BatteryActivity activity =  (BatteryActivity) requireActivity();
-        activity.setColors(ContextCompat.getColor(requireContext(), R.color.battery_background), ContextCompat.getColor(requireContext(), R.color.battery_accent));
+        activity.applyColors(ContextCompat.getColor(requireContext(), R.color.battery_background), ContextCompat.getColor(requireContext(), R.color.battery_accent));
         super.onResume();
         updateBatteryLevel();
     }
@@ -308,8 +308,8 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
     static {
         // Property metadata for the binding delegate. Index 0 is the entry getBindingView passes.
-        bindingProperties = new l9.f_2[]{q_2.d(new o_2(BatterySaverFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBatterySaverBinding;", 0))};
+        bindingProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new PropertyReference1Impl(BatterySaverFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBatterySaverBinding;", 0))};
     }
 
-    static final l9.f_2[] bindingProperties;
+    static final kotlin.reflect.KProperty[] bindingProperties;
 }

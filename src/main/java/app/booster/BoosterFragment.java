@@ -7,30 +7,33 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import battery.BatteryActivity;
+import pages.BatteryActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.databinding.FragmentBoosterBinding;
 import com.obromex.fastclean.ui.booster.BoosterActivity;
 
-import d9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e9.k_2;
-import e9.o_2;
-import e9.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.math.MathKt;
+
 import app.cleaner.CleanerPrefs;
 import app.cleaner.ListEntry;
 import util.MemoryStats;
 
-import w1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 /**
  * Booster screen. As a ListEntry it supplies the navigation icon and title shown below.
@@ -38,16 +41,16 @@ import w1.a_2;
 public final class BoosterFragment extends Fragment implements ListEntry {
 
     // Property reference handed to the binding delegate.
-    static final l9.f_2[] bindingProperties = {q_2.d(new o_2(BoosterFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBoosterBinding;", 0))};
+    static final kotlin.reflect.KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(BoosterFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBoosterBinding;", 0))};
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private final by.kirich1409.viewbindingdelegate.g_2 bindingDelegate;
+    private final by.kirich1409.viewbindingdelegate.ViewBindingProperty bindingDelegate;
 
     public BoosterFragment() {
         super(R.layout.fragment_booster);
-        l_2 onViewDestroyed = a_2.a();
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
         // The binding comes from BindingFactory, which needs the fragment's view, so getBinding()
         // works only while that view exists.
-        this.bindingDelegate = by.kirich1409.viewbindingdelegate.e_2.e(this, new BindingFactory(), onViewDestroyed);
+        this.bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
     }
 
     /**
@@ -58,27 +61,27 @@ public final class BoosterFragment extends Fragment implements ListEntry {
         TextView textView;
         String str;
         if (isBoostered) {
-            Button button = getBinding().boostButton;
+            Button button = getBinding().optimizeButton;
             button.setAlpha(0.5f);
             button.setEnabled(false);
             button.setText(getString(R.string.boosted));
-            textView = getBinding().boostPercentText;
+            textView = getBinding().percentsText;
             str = "#212121";
         } else {
-            Button button2 = getBinding().boostButton;
+            Button button2 = getBinding().optimizeButton;
             button2.setAlpha(1.0f);
             button2.setEnabled(true);
             button2.setText(getString(R.string.boost));
-            textView = getBinding().boostPercentText;
+            textView = getBinding().percentsText;
             str = "#FF3741";
         }
         textView.setTextColor(Color.parseColor(str));
-        getBinding().boostPercentText.setText(boostPercent + "%");
-        getBinding().memoryInfoText.setText(memoryInfo);
+        getBinding().percentsText.setText(boostPercent + "%");
+        getBinding().usageText.setText(memoryInfo);
     }
 
     private final FragmentBoosterBinding getBinding() {
-        return (FragmentBoosterBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+        return (FragmentBoosterBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**
@@ -91,21 +94,21 @@ public final class BoosterFragment extends Fragment implements ListEntry {
 
     /**
      * Eighty percent of free memory. For example, total 8192 and used 3000 give 5192 * 0.8 =
-     * 4153.6 before g9.a_2.b.
+     * 4153.6 before roundToLong.
      */
     private final long computeJunkAmount() {
         long usedRamMb = MemoryStats.INSTANCE.getUsedRam();
-        return g9.a_2.b((getTotalRamMb() - ((double) usedRamMb)) * 0.80d);
+        return MathKt.roundToLong((getTotalRamMb() - ((double) usedRamMb)) * 0.80d);
     }
 
     // Once boosted the real usage is shown, otherwise most of the free memory is added on top.
     private final long computeBoostedUsage() {
         long usedRamMb = MemoryStats.INSTANCE.getUsedRam();
-        return CleanerPrefs.INSTANCE.isBoostered() ? usedRamMb : g9.a_2.b(usedRamMb + ((getTotalRamMb() - ((double) usedRamMb)) * 0.80d));
+        return CleanerPrefs.instance.isBoostered() ? usedRamMb : MathKt.roundToLong(usedRamMb + ((getTotalRamMb() - ((double) usedRamMb)) * 0.80d));
     }
 
     private static final void onBoostClick(BoosterFragment this$0, View view) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startBoostActivity();
     }
 
@@ -122,13 +125,13 @@ public final class BoosterFragment extends Fragment implements ListEntry {
         // yields Infinity or NaN, which casts to Integer.MAX_VALUE or 0.
         int boostPercent = (int) ((memoryNumbers / getTotalRamMb() * 100));
         String memoryInfo = memoryNumbers + " MB/ " + ((int) getTotalRamMb()) + " MB";
-        CleanerPrefs prefs = CleanerPrefs.INSTANCE;
+        CleanerPrefs prefs = CleanerPrefs.instance;
         // Not boosted always uses level3; once boosted, below 50% uses level1 and 50% or more uses
         // level2.
         int animRes = !prefs.isBoostered() ? R.raw.waves_boost_level3 : boostPercent < 50 ? R.raw.waves_boost_level1 : R.raw.waves_boost_level2;
-        LottieAnimationView animationView = getBinding().waveAnimation;
+        LottieAnimationView animationView = getBinding().animationView;
         animationView.setAnimation(animRes);
-        animationView.r();
+        animationView.playAnimation();
         updateState(prefs.isBoostered(), memoryInfo, boostPercent);
     }
 
@@ -152,7 +155,7 @@ public final class BoosterFragment extends Fragment implements ListEntry {
      */
     @Override
     public void onResume() {
-        ((BatteryActivity) requireActivity()).applyColors(androidx.core.content.a_2.d(requireContext(), R.color.boost_background), androidx.core.content.a_2.d(requireContext(), R.color.boost_accent));
+        ((BatteryActivity) requireActivity()).applyColors(ContextCompat.getColor(requireContext(), R.color.boost_background), ContextCompat.getColor(requireContext(), R.color.boost_accent));
         super.onResume();
         refreshBoostView();
     }
@@ -163,12 +166,12 @@ public final class BoosterFragment extends Fragment implements ListEntry {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         formatMemoryValues();
         FragmentBoosterBinding binding = getBinding();
         BoosterFragment boosterFragment = this;
-        binding.boostButton.setOnClickListener(v -> onBoostClick(boosterFragment, v));
+        binding.optimizeButton.setOnClickListener(v -> onBoostClick(boosterFragment, v));
         // The title text comes from the same resource that getTitle() gives the list entry.
         binding.titleText.setText(getResources().getString(getTitle()));
     }

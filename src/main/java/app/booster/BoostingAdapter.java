@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obromex.fastclean.R;
 
-import e9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import t8.j_2;
-import t8.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 /**
  * Shows one line per string. The list is stored without copying, so removeFirstItem also shrinks
@@ -25,7 +25,7 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
     private final List<String> dataSet;
 
     public BoostingAdapter(List<String> dataSet) {
-        k_2.e(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.dataSet = dataSet;
     }
 
@@ -34,9 +34,9 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
 
         public BoostViewHolder(View view) {
             super(view);
-            k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View boostString = view.findViewById(R.id.holder_boost_string);
-            k_2.d(boostString, "view.findViewById(R.id.holder_boost_string)");
+            Intrinsics.checkNotNullExpressionValue(boostString, "view.findViewById(R.id.holder_boost_string)");
             this.textView = (TextView) boostString;
         }
 
@@ -47,9 +47,9 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
 
     @Override
     public BoostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.boosting_item, parent, false);
-        k_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BoostViewHolder(view);
     }
 
@@ -64,10 +64,10 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
         // the adapter unchanged.
         try {
             this.dataSet.remove(0);
-            k(0);
-            Iterator it = j_2.f(this.dataSet).iterator();
+            notifyItemRemoved(0);
+            Iterator it = CollectionsKt.getIndices(this.dataSet).iterator();
             while (it.hasNext()) {
-                j(((y_2) it).a());
+                notifyItemChanged(((IntIterator) it).nextInt());
             }
         } catch (Exception ignored) {
         }
@@ -75,7 +75,7 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
 
     @Override
     public void onBindViewHolder(BoostViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTextView().setText(this.dataSet.get(position));
         // Alpha fades by position: 0 gives 1.0, 1 gives 0.6, 2 gives 0.4, 3 gives 0.2, and every
         // later row gives 0.1.

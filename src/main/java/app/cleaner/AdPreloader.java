@@ -6,13 +6,13 @@ import android.util.Log;
 import com.yandex.metrica.YandexMetrica;
 
 import app.core.AdsManager;
-import base.Pairs;
-import base.UnitValue;
-import collections.IndexUtils;
-import collections.MapUtils;
-import functions.Action0;
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class AdPreloader {
      * Order matters: index 0 is used by the second attempt and index 1 by the third, so the chain
      * needs at least two entries.
      */
-    private static final List<String> adUnitIds = IndexUtils.listOf(new String[]{"YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2"});
+    private static final List<String> adUnitIds = CollectionsKt.listOf(new String[]{"YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2"});
 
     private AdPreloader() {
     }
@@ -32,16 +32,16 @@ public final class AdPreloader {
     }
 
     /**
-     * Tries the given key first. Each callback handed to loadAd reports its "trying" index and
+     * Tries the given key first. Each callback handed to showAdByKey reports its "trying" index and
      * moves on to the next unit ID.
      */
     public final void loadWithFallback(Activity activity, String key) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(key, "key");
-        AdsManager.INSTANCE.loadAd(activity, key, new FirstLoadAttempt(activity));
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(key, "key");
+        AdsManager.INSTANCE.showAdByKey(activity, key, new FirstLoadAttempt(activity));
     }
 
-    static final class FirstLoadAttempt extends LambdaBase implements Action0 {
+    static final class FirstLoadAttempt extends Lambda implements Function0 {
         final Activity activity;
 
         FirstLoadAttempt(Activity activity) {
@@ -52,19 +52,19 @@ public final class AdPreloader {
         @Override // functions.Action0
         public Object invoke() {
             attemptFirstLoad();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void attemptFirstLoad() {
-            YandexMetrica.reportEvent("preload_key_error", MapUtils.build(Pairs.to("trying", 0)));
+            YandexMetrica.reportEvent("preload_key_error", MapsKt.mapOf(TuplesKt.to("trying", 0)));
             Log.e("!!!", "first error");
             // Reads index 0 of adUnitIds and hands the last retry to SecondLoadAttempt.
-            AdsManager.INSTANCE.loadAd(this.activity, (String) AdPreloader.getAdUnitIds().get(0), new SecondLoadAttempt(this.activity));
+            AdsManager.INSTANCE.showAdByKey(this.activity, (String) AdPreloader.getAdUnitIds().get(0), new SecondLoadAttempt(this.activity));
         }
 
     }
 
-    static final class SecondLoadAttempt extends LambdaBase implements Action0 {
+    static final class SecondLoadAttempt extends Lambda implements Function0 {
         final Activity activity;
 
         SecondLoadAttempt(Activity activity) {
@@ -75,18 +75,18 @@ public final class AdPreloader {
         @Override // functions.Action0
         public Object invoke() {
             attemptSecondLoad();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void attemptSecondLoad() {
             Log.e("!!!", "second error");
-            YandexMetrica.reportEvent("preload_key_error", MapUtils.build(Pairs.to("trying", 1)));
+            YandexMetrica.reportEvent("preload_key_error", MapsKt.mapOf(TuplesKt.to("trying", 1)));
             // Ends the retries: the callback for this load only reports and logs.
-            AdsManager.INSTANCE.loadAd(this.activity, (String) AdPreloader.getAdUnitIds().get(1), ThirdErrorReport.instance);
+            AdsManager.INSTANCE.showAdByKey(this.activity, (String) AdPreloader.getAdUnitIds().get(1), ThirdErrorReport.instance);
         }
     }
 
-    static final class ThirdErrorReport extends LambdaBase implements Action0 {
+    static final class ThirdErrorReport extends Lambda implements Function0 {
         /**
          * Holds no state, so one shared instance serves every chain.
          */
@@ -99,14 +99,14 @@ public final class AdPreloader {
         @Override // functions.Action0
         public Object invoke() {
             reportThirdError();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         /**
          * Last step: reports trying=2 and starts no further load.
          */
         public final void reportThirdError() {
-            YandexMetrica.reportEvent("preload_key_error", MapUtils.build(Pairs.to("trying", 2)));
+            YandexMetrica.reportEvent("preload_key_error", MapsKt.mapOf(TuplesKt.to("trying", 2)));
             Log.e("!!!", "Third error");
         }
     }

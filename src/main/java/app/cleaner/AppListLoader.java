@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import collections.IndexUtils;
+import kotlin.collections.CollectionsKt;
 import model.AppInfo;
-import ranges.Ranges;
-import runtime.Checks;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +24,19 @@ public final class AppListLoader {
      * passed, and an empty scan is cached too.
      */
     public final List<AppInfo> loadTopApps(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (cachedApps == null) {
             List installed = AppScanner.instance.scanInstalled(context);
             // Keep at most the first 10 entries
             if (installed.size() > 10) {
-                installed = IndexUtils.slice(installed, Ranges.until(0, 10));
+                installed = CollectionsKt.slice(installed, RangesKt.until(0, 10));
             }
-            ArrayList<AppInfo> appInfos = new ArrayList<>(IndexUtils.collectionSizeOrDefault(installed, 10));
+            ArrayList<AppInfo> appInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
 
             for (ApplicationInfo info : (List<ApplicationInfo>) installed) {
                 AppScanner scanner = AppScanner.instance;
                 PackageManager packageManager = context.getPackageManager();
-                Checks.checkNotNullExpressionValue(packageManager, "context.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
                 appInfos.add(scanner.toAppInfo(info, packageManager));
             }
 
@@ -44,7 +44,7 @@ public final class AppListLoader {
         }
 
         List<AppInfo> apps = cachedApps;
-        Checks.checkNotNull(apps);
+        Intrinsics.checkNotNull(apps);
         return apps;
     }
 }

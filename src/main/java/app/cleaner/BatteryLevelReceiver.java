@@ -4,24 +4,24 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AlarmTime;
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Random;
 
 public final class BatteryLevelReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
     private static BatteryLevelReceiver instance;
-    private final w_2<AlarmTime> levelData = new w_2<>();
+    private final MutableLiveData<AlarmTime> levelData = new MutableLiveData<>();
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
                 BatteryLevelReceiver.setCachedInstance(new BatteryLevelReceiver(null));
             }
             BatteryLevelReceiver instance = BatteryLevelReceiver.getCachedInstance();
-            Checks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }
@@ -41,7 +41,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
     private BatteryLevelReceiver() {
     }
 
-    public BatteryLevelReceiver(ConstructorMarker constructorMarker) {
+    public BatteryLevelReceiver(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -79,27 +79,27 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
         // E.g. level 50 in extreme mode: 650 minutes gives hour 10 + 6 = 16 and minute (650 +
         // offset) % 60.
         AlarmTime test = new AlarmTime(level, totalMinutes / 60 + extraHours, (totalMinutes + nextInt) % 60);
-        levelData.j(test);
+        levelData.setValue(test);
     }
 
     /**
      * Re-rolls the time from the stored level. Does nothing until a first value has been stored.
      */
     public final void rescheduleAlarm() {
-        if (this.levelData.e() != null) {
-            AlarmTime alarmTime = (AlarmTime) this.levelData.e();
-            Checks.checkNotNull(alarmTime);
+        if (this.levelData.getValue() != null) {
+            AlarmTime alarmTime = (AlarmTime) this.levelData.getValue();
+            Intrinsics.checkNotNull(alarmTime);
             scheduleAlarm(alarmTime.getLevel());
         }
     }
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "ctxt");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "ctxt");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         int intExtra = intent.getIntExtra("level", 0);
         // Only the first broadcast sets the alarm. A missing level extra counts as 0.
-        if (this.levelData.e() == null) {
+        if (this.levelData.getValue() == null) {
             scheduleAlarm(intExtra);
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import battery.BatteryMode;
 import com.obromex.fastclean.MyApp;
 import random.RandomUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ public final class CleanerPrefs {
      * timestamp.
      */
     private static final long cooldownMillis = TimeUnit.MINUTES.toMillis(10);
-    private static final SharedPreferences prefs = MyApp.Companion.getInstance().getSharedPreferences("cleaner_prefs", 0);
+    private static final SharedPreferences prefs = MyApp.Companion.getApp().getSharedPreferences("cleaner_prefs", 0);
 
     private CleanerPrefs() {
     }
@@ -40,7 +40,7 @@ public final class CleanerPrefs {
 
     public final SharedPreferences getPreferences() {
         SharedPreferences preferences = prefs;
-        Checks.checkNotNullExpressionValue(preferences, "preferences");
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
         return preferences;
     }
 
@@ -117,13 +117,13 @@ public final class CleanerPrefs {
     }
 
     public final void setLastChosenMode(String mode) {
-        Checks.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // Stored under the key lastChoosenMode, spelled as written here.
         prefs.edit().putString("lastChoosenMode", mode).apply();
     }
 
     public final void setModeName(String name) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         prefs.edit().putString("mode_name", name).apply();
     }
 }

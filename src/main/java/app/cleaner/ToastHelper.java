@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obromex.fastclean.MyApp;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastHelper {
     private static Toast toast;
@@ -14,14 +14,14 @@ public final class ToastHelper {
      * Duration 1 is Toast.LENGTH_LONG.
      */
     public static final void showToast(String message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast current = toast;
         if (current != null) {
             current.cancel();
         }
 
-        toast = Toast.makeText(MyApp.Companion.getInstance(), message, 1);
-        Checks.checkNotNull(toast);
+        toast = Toast.makeText(MyApp.Companion.getApp(), message, 1);
+        Intrinsics.checkNotNull(toast);
         toast.show();
     }
 }

@@ -5,9 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public interface AdsListener {
     void onAdDismissed();
 
-    void onAdFailed();
+    default void onAdFailed() {}
 
-    void onAdLoaded();
+    default void onAdLoaded() {}
+
+    default void onAdShowed() {}
 
     public final class AdsListenerDefaults {
         public static void onAdLoaded(AdsListener adsListener) {

@@ -61,7 +61,7 @@ public final class AdsManager {
             getPendingCallbacks().clear();
             return Unit.INSTANCE;
         };
-        manager.initialize(activity, debug, flushPending);
+        manager.showConsentAndContinue(activity, debug, flushPending);
     }
 
     public final void initialize(Activity activity, boolean debug) {
@@ -78,14 +78,14 @@ public final class AdsManager {
     public final void registerBanner(AdView adView) {
         Intrinsics.checkNotNullParameter(adView, "adView");
         whenAdReady(it -> {
-            it.registerBanner(adView);
+            it.loadBanner(adView);
             return Unit.INSTANCE;
         });
     }
 
     public final void releaseBanner() {
         whenAdReady(it -> {
-            it.releaseBanner();
+            it.clearShowWhenLoaded();
             return Unit.INSTANCE;
         });
     }
@@ -94,14 +94,14 @@ public final class AdsManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(key, "key");
         whenAdReady(it -> {
-            it.showAdByKey(activity, key, callback);
+            it.preloadInterstitial(activity, key, callback);
             return Unit.INSTANCE;
         });
     }
 
     public final void setAdsListener(AdsListener adsListener) {
         whenAdReady(it -> {
-            it.setAdsListener(adsListener);
+            it.setCallback(adsListener);
             return Unit.INSTANCE;
         });
     }
@@ -109,7 +109,7 @@ public final class AdsManager {
     public final void setOnAdsError(Function3<? super String, ? super String, Object, Unit> onAdsError) {
         Intrinsics.checkNotNullParameter(onAdsError, "onAdsError");
         whenAdReady(it -> {
-            it.setOnAdsError((Function3<String, String, Object, Unit>) onAdsError);
+            it.setErrorListener((Function3<String, String, Object, Unit>) onAdsError);
             return Unit.INSTANCE;
         });
     }
@@ -117,7 +117,7 @@ public final class AdsManager {
     public final void showAds(Activity activity, AdsListener adsListener, boolean forced) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         whenAdReady(it -> {
-            it.showAds(activity, adsListener, forced);
+            it.showInterstitial(activity, adsListener, forced);
             return Unit.INSTANCE;
         });
     }

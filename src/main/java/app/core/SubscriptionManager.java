@@ -226,6 +226,19 @@ public final class SubscriptionManager {
         }
     }
 
+    // Refreshes the stored subscription from billing, then tells the user when one was restored.
+    // Without a connected client the stored state is kept: refreshPurchases would store false.
+    public final void restorePurchases(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        BillingClient billingClient = this.billingClient;
+        if (billingClient != null && billingClient.isReady()) {
+            refreshPurchases();
+        }
+        if (isSubscribed()) {
+            showRestoredToast(activity);
+        }
+    }
+
     public final void whenSetupFinished(Function0<Unit> onSetupFinished) {
         Intrinsics.checkNotNullParameter(onSetupFinished, "onSetupFinished");
         if (!setupFinished) {

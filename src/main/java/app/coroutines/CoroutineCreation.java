@@ -24,7 +24,7 @@ class CoroutineCreation {
         CoroutineContext context = probeCompletion.getContext();
         final Function2<? super R, ? super Continuation<? super T>, ? extends Object> function = block;
         // Wraps the block in a one-shot continuation: the first resume runs it, the second only passes the result on.
-        return context == EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probeCompletion) {
+        Continuation<Object> wrapped = context == EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probeCompletion) {
             private int label;
 
             @Override
@@ -61,6 +61,7 @@ class CoroutineCreation {
                 }
             }
         };
+        return (Continuation<Unit>) (Continuation<?>) wrapped;
     }
 
     public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {

@@ -15,15 +15,15 @@ import app.cooler.CoolerFragment;
 import app.files.FilesFragment;
 import app.trash.TrashFragment;
 
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.databinding.FragmentFeaturesBinding;
 import com.obromex.fastclean.ui.MainActivity;
 
-import e9.k_2;
-import e9.o_2;
-import e9.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,8 +35,8 @@ import java.util.Map;
 public final class FeatureFragment extends Fragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     private FeatureType feature;
-    private final g_2 bindingDelegate = by.kirich1409.viewbindingdelegate.e_2.e(this, new BindingFactory(), w1.a_2.a());
-    static final l9.f_2[] bindingProperties = {q_2.d(new o_2(FeatureFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentFeaturesBinding;", 0))};
+    private final ViewBindingProperty bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback());
+    static final kotlin.reflect.KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(FeatureFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentFeaturesBinding;", 0))};
     private String text;
 
     public FeatureFragment() {
@@ -44,11 +44,11 @@ public final class FeatureFragment extends Fragment {
     }
 
     private final FragmentFeaturesBinding getBinding() {
-        return (FragmentFeaturesBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+        return (FragmentFeaturesBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     private static final void onCloseClicked(final FeatureFragment featureFragment, final View view) {
-        k_2.e(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
         featureFragment.finishActivity();
     }
 
@@ -57,7 +57,7 @@ public final class FeatureFragment extends Fragment {
      * constants open their tab.
      */
     private static final void onPrimaryClicked(final FeatureFragment featureFragment, final View view) {
-        k_2.e(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
         FeatureType featureType = featureFragment.feature;
         if (featureType == null) {
             return;
@@ -90,20 +90,20 @@ public final class FeatureFragment extends Fragment {
      */
     private static final void onSecondaryClicked(final FeatureFragment featureFragment, final View view) {
 
-        k_2.e(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
         featureFragment.openMainFeature(BoosterFragment.class);
     }
 
     private final void finishActivity() {
-        s1().finish();
+        requireActivity().finish();
     }
 
     /**
      * The class is started as an activity, then the host finishes.
      */
     private final void openFeature(final Class<?> activityClass) {
-        Log.e("!!!", k_2.k("Open feature = ", activityClass));
-        final Intent intent = new Intent(s1(), activityClass);
+        Log.e("!!!", Intrinsics.stringPlus("Open feature = ", activityClass));
+        final Intent intent = new Intent(requireActivity(), activityClass);
         startActivity(intent);
         finishActivity();
     }
@@ -112,8 +112,8 @@ public final class FeatureFragment extends Fragment {
      * The tab is requested before finishing, so MainActivity knows which tab to show.
      */
     private final void openMainFeature(final Class<?> featureClass) {
-        Log.e("!!!", k_2.k("Open main feature = ", featureClass));
-        MainActivity.Companion.openTab(featureClass);
+        Log.e("!!!", Intrinsics.stringPlus("Open main feature = ", featureClass));
+        MainActivity.Companion.openFragment(featureClass);
         finishActivity();
     }
 
@@ -123,7 +123,7 @@ public final class FeatureFragment extends Fragment {
      */
     private final void openStorageFeature() {
         openMainFeature(TrashFragment.class);
-        if (ContextCompat.checkSelfPermission(s1(), "android.permission-group.STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission-group.STORAGE") == 0) {
             openFeature(TrashFragment.class);
         }
     }
@@ -134,9 +134,9 @@ public final class FeatureFragment extends Fragment {
     private final void updateFeatureTexts() {
         FeatureType featureType = feature;
         if (featureType != null) {
-            getBinding().featureText.setText(U(featureType.getTitleRes()));
-            getBinding().subText.setText(U(featureType.getSubtitleRes()));
-            getBinding().featureButton.setText(U(featureType.getButtonRes()));
+            getBinding().featureText.setText(getString(featureType.getTitleRes()));
+            getBinding().subText.setText(getString(featureType.getSubtitleRes()));
+            getBinding().featureButton.setText(getString(featureType.getButtonRes()));
         }
     }
 
@@ -146,8 +146,8 @@ public final class FeatureFragment extends Fragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -156,9 +156,9 @@ public final class FeatureFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        Bundle bundle = t();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // getInt returns 0 for a missing key, which selects BoosterFeatures. Only an explicit
             // -1 leaves feature null. Other values outside 0..4 throw
@@ -174,7 +174,7 @@ public final class FeatureFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentFeaturesBinding binding = getBinding();
         binding.doneText.setText(text);
@@ -187,36 +187,36 @@ public final class FeatureFragment extends Fragment {
             switch (featureType) {
                 case BoosterFeatures:
                     FragmentFeaturesBinding binding1 = getBinding();
-                    binding1.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.battery_background));
-                    binding1.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.boost_accent));
-                    binding1.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.boost_accent));
+                    binding1.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
+                    binding1.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+                    binding1.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
                     break;
                 case BatteryFeatures:
                     FragmentFeaturesBinding binding2 = getBinding();
-                    binding2.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.boost_background));
-                    binding2.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.battery_accent));
-                    binding2.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.battery_accent));
+                    binding2.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.boost_background));
+                    binding2.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.battery_accent));
+                    binding2.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.battery_accent));
                     break;
                 case FilesFeatures:
                     FragmentFeaturesBinding binding3 = getBinding();
-                    binding3.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.battery_background));
-                    binding3.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
-                    binding3.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
-                    binding3.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    binding3.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
+                    binding3.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding3.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding3.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
                 case CoolerFeatures:
                     FragmentFeaturesBinding binding4 = getBinding();
-                    binding4.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.files_background));
-                    binding4.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
-                    binding4.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
-                    binding4.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    binding4.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.files_background));
+                    binding4.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding4.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding4.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
                 case TrashFeatures:
                     FragmentFeaturesBinding binding5 = getBinding();
-                    binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cooler_background));
-                    binding5.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cleaner_accent));
-                    binding5.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cleaner_accent));
-                    binding5.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+                    binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cooler_background));
+                    binding5.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
+                    binding5.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
+                    binding5.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
             }
         }
@@ -225,10 +225,10 @@ public final class FeatureFragment extends Fragment {
         else if (!CleanerPrefs.instance.isBoostered()) {
             // If booster has not been run, it is suggested first.
             FragmentFeaturesBinding binding6 = getBinding();
-            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
-            binding6.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.boost_accent));
-            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.boost_accent));
-            binding6.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
+            binding6.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+            binding6.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
             this.feature = FeatureType.BoosterFeatures;
             updateFeatureTexts();
 
@@ -237,7 +237,7 @@ public final class FeatureFragment extends Fragment {
             // Booster and cooler are both done, so the feature card is swapped for the clean-all
             // card. Feature texts are not updated in this branch.
             FragmentFeaturesBinding binding5 = getBinding();
-            binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
+            binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
             binding5.cardView.setVisibility(View.GONE);
             binding5.cleanAllCard.setVisibility(View.VISIBLE);
             this.feature = FeatureType.TrashFeatures;
@@ -245,10 +245,10 @@ public final class FeatureFragment extends Fragment {
         } else {
             // Booster is done but cooling is not, so cooler is suggested.
             FragmentFeaturesBinding binding6 = getBinding();
-            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(t1(), R.color.cleaner_background));
-            binding6.featureText.setTextColor(ContextCompat.getColor(t1(), R.color.cooler_accent));
-            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(t1(), R.color.cooler_accent));
-            binding6.featureButton.setTextColor(ContextCompat.getColor(t1(), R.color.colorWhite));
+            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
+            binding6.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+            binding6.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
             this.feature = FeatureType.CoolerFeatures;
             updateFeatureTexts();
         }
@@ -259,14 +259,14 @@ public final class FeatureFragment extends Fragment {
     }
 
     // Binds the fragment's root view to FragmentFeaturesBinding
-    public static final class BindingFactory extends e9.l_2 implements d9.l_2 {
+    public static final class BindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public BindingFactory() {
             super(1);
         }
 
-        public final j1.a_2 invoke(Fragment fragment) {
-            k_2.e(fragment, "fragment");
-            return FragmentFeaturesBinding.bind(fragment.u1());
+        public final androidx.viewbinding.ViewBinding invoke(Fragment fragment) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return FragmentFeaturesBinding.bind(fragment.requireView());
         }
 
         @Override

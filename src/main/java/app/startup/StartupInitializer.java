@@ -2,17 +2,17 @@ package app.startup;
 
 import android.content.Context;
 
-import b6.d_2;
-import b6.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import c6.c_2;
 
-import e9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupInitializer {
 
     private static final void onInitFailure(Exception it) {
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         c_2.a.b();
     }
 
@@ -23,11 +23,11 @@ public final class StartupInitializer {
     // Every outcome of the task ends in the same follow-up call.
     public final void initialize(Context context) {
         try {
-            k_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Listeners are created reflectively, so each needs an accessible no-argument
             // constructor. Failures propagate through sneakyThrow.
-            v5.a_2.a.a(new h5.b_2().a(context, c6.a_2.a.a())).h().c((d_2) CompleteListener.class.newInstance()).e(e -> onInitFailure(e))
-                    .a(() -> onInitCanceled()).g((f_2) SuccessListener.class.newInstance());
+            v5.a_2.a.a(new h5.b_2().a(context, c6.a_2.a.a())).h().addOnCompleteListener((OnCompleteListener) CompleteListener.class.newInstance()).addOnFailureListener(e -> onInitFailure(e))
+                    .addOnCanceledListener(() -> onInitCanceled()).addOnSuccessListener((OnSuccessListener) SuccessListener.class.newInstance());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -18,7 +18,7 @@ public class Pair2<T> {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof support.ValuePair) && safeEquals(((support.ValuePair) obj).first, this.first) && safeEquals(((support.ValuePair) obj).second, this.second);
+        return (obj instanceof Pair2) && safeEquals(((Pair2<?>) obj).first, this.first) && safeEquals(((Pair2<?>) obj).second, this.second);
     }
 
     @Override

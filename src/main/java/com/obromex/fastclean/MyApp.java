@@ -68,7 +68,7 @@ public final class MyApp extends Application {
         Intrinsics.checkNotNullExpressionValue(config, "newConfigBuilder(BuildConfig.APPMETRICA).build()");
         YandexMetrica.activate(this, config);
         YandexMetrica.enableActivityAutoTracking(this);
-        AdsManager.INSTANCE.setErrorListener(ErrorLogger.instance);
+        AdsManager.INSTANCE.setOnAdsError(ErrorLogger.instance);
     }
 
 }

@@ -17,16 +17,24 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityBoosterBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     public final LottieAnimationView animation;
     public final RecyclerView boostActionsRecycler;
     public final FrameLayout fragmentContainer;
     public final TextView percents;
 
     private ActivityBoosterBinding(final ConstraintLayout constraintLayout, final LottieAnimationView animation, final RecyclerView boostActionsRecycler, final FrameLayout fragmentContainer, final TextView percents) {
+        this.rootView = constraintLayout;
         this.animation = animation;
         this.boostActionsRecycler = boostActionsRecycler;
         this.fragmentContainer = fragmentContainer;
         this.percents = percents;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

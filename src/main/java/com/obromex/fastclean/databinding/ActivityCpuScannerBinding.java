@@ -17,16 +17,24 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCpuScannerBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     public final LottieAnimationView animation;
     public final FrameLayout fragmentContainer;
     public final TextView percents;
     public final RecyclerView recyclerCpuApps;
 
     private ActivityCpuScannerBinding(final ConstraintLayout constraintLayout, final LottieAnimationView animation, final FrameLayout fragmentContainer, final ViewBannerBinding viewBannerBinding, final TextView percents, final RecyclerView recyclerCpuApps, final TextView textView3) {
+        this.rootView = constraintLayout;
         this.animation = animation;
         this.fragmentContainer = fragmentContainer;
         this.percents = percents;
         this.recyclerCpuApps = recyclerCpuApps;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCustomModeBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     /**
      * The only child kept in a field. The back button, list, toolbar and title are checked in bind
      * but not stored.
@@ -24,7 +26,13 @@ public final class ActivityCustomModeBinding implements ViewBinding
     public final View divider;
 
     private ActivityCustomModeBinding(final ConstraintLayout constraintLayout, final ImageView imageView, final View divider, final RecyclerView recyclerView, final Toolbar toolbar, final TextView textView) {
+        this.rootView = constraintLayout;
         this.divider = divider;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

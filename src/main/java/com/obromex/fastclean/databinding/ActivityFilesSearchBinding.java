@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityFilesSearchBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     public final LottieAnimationView animation;
     public final RecyclerView filesDeletingRecycler;
     public final FrameLayout fragmentContainer;
@@ -24,11 +26,17 @@ public final class ActivityFilesSearchBinding implements ViewBinding
     public final TextView typeOfOperation;
 
     private ActivityFilesSearchBinding(final ConstraintLayout constraintLayout, final LottieAnimationView animation, final RecyclerView filesDeletingRecycler, final FrameLayout fragmentContainer, final ViewBannerBinding viewBannerBinding, final TextView percents, final TextView typeOfOperation) {
+        this.rootView = constraintLayout;
         this.animation = animation;
         this.filesDeletingRecycler = filesDeletingRecycler;
         this.fragmentContainer = fragmentContainer;
         this.percents = percents;
         this.typeOfOperation = typeOfOperation;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -17,16 +17,24 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityJunkScannerBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     public final LottieAnimationView animation;
     public final RecyclerView boostActionsRecycler;
     public final FrameLayout fragmentContainer;
     public final TextView percents;
 
     private ActivityJunkScannerBinding(final ConstraintLayout constraintLayout, final LottieAnimationView animation, final RecyclerView boostActionsRecycler, final FrameLayout fragmentContainer, final ViewBannerBinding viewBannerBinding, final TextView percents) {
+        this.rootView = constraintLayout;
         this.animation = animation;
         this.boostActionsRecycler = boostActionsRecycler;
         this.fragmentContainer = fragmentContainer;
         this.percents = percents;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityLoadingBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     public final ImageView circleImage;
 
     /**
@@ -22,7 +24,13 @@ public final class ActivityLoadingBinding implements ViewBinding
      * fields.
      */
     private ActivityLoadingBinding(final ConstraintLayout constraintLayout, final ImageView imageView, final ImageView circleImage, final TextView textView) {
+        this.rootView = constraintLayout;
         this.circleImage = circleImage;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -15,13 +15,21 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNoAdsBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     /**
      * Only the fragment frame is kept. iv_close is required by bind but not stored.
      */
     public final FrameLayout fragment;
 
     private ActivityNoAdsBinding(final ConstraintLayout constraintLayout, final FrameLayout fragment, final ImageView imageView) {
+        this.rootView = constraintLayout;
         this.fragment = fragment;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -15,10 +15,18 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPreviewBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     /**
      * No field keeps any child. The constructor only receives what bind has already checked.
      */
     private ActivityPreviewBinding(final ConstraintLayout constraintLayout, final ImageView imageView, final ImageView imageView2, final ViewBannerBinding viewBannerBinding, final VideoView videoView) {
+        this.rootView = constraintLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

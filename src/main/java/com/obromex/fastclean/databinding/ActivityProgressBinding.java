@@ -14,7 +14,15 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityProgressBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     private ActivityProgressBinding(final ConstraintLayout constraintLayout, final RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -14,7 +14,15 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityTestBinding implements ViewBinding
 {
+    private final ConstraintLayout rootView;
+
     private ActivityTestBinding(final ConstraintLayout constraintLayout, final ViewPager2 viewPager2) {
+        this.rootView = constraintLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

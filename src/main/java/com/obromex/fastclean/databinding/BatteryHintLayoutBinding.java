@@ -16,7 +16,15 @@ import java.util.Objects;
  */
 public final class BatteryHintLayoutBinding implements ViewBinding
 {
+    private final LinearLayout rootView;
+
     private BatteryHintLayoutBinding(final LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

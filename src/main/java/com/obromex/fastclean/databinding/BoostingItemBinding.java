@@ -11,16 +11,26 @@ import androidx.annotation.Nullable;
 
 import com.obromex.fastclean.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.boosting_item. The root must be a LinearLayout, and holder_boost_string
  * must be found under it.
  */
-public final class BoostingItemBinding implements BindingRoot {
+public final class BoostingItemBinding implements ViewBinding {
+
+  @NonNull
+  private final LinearLayout rootView;
 
   private BoostingItemBinding(@NonNull LinearLayout rootView, @NonNull TextView holderBoostString) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -30,7 +40,7 @@ public final class BoostingItemBinding implements BindingRoot {
     // exception names it.
     missingId: {
       id = R.id.holder_boost_string;
-      TextView holderBoostString = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView holderBoostString = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderBoostString == null) {
         break missingId;
       }

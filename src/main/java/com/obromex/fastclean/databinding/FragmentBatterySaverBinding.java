@@ -17,14 +17,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.ui.custom.DotsIndicator;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_battery_saver. The root must be a ConstraintLayout, and every id
  * looked up in bind must be found under it.
  */
-public final class FragmentBatterySaverBinding implements BindingRoot {
+public final class FragmentBatterySaverBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -65,6 +68,7 @@ public final class FragmentBatterySaverBinding implements BindingRoot {
       @NonNull ImageView leftArrow, @NonNull TextView modeHolderText,
       @NonNull ImageView rightArrow, @NonNull Toolbar toolbar, @NonNull TextView indexText,
       @NonNull TextView secondIndexText, @NonNull TextView titleText, @NonNull ViewPager2 modesPager) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.infoButton = infoButton;
     this.optimizeButton = optimizeButton;
@@ -78,6 +82,12 @@ public final class FragmentBatterySaverBinding implements BindingRoot {
     this.modesPager = modesPager;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentBatterySaverBinding bind(@NonNull View rootView) {
     int id;
@@ -87,74 +97,74 @@ public final class FragmentBatterySaverBinding implements BindingRoot {
       id = R.id.animation;
       // Each cast assumes the view at that id has the stated type. A mismatch throws
       // ClassCastException rather than the missing-view error.
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.btn_info;
-      ImageView infoButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.btn_optimize;
-      Button optimizeButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button optimizeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optimizeButton == null) {
         break missingId;
       }
 
       id = R.id.di_dots;
-      DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.findChildView(rootView, id);
+      DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.left_arrow;
-      ImageView leftArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView leftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftArrow == null) {
         break missingId;
       }
 
       id = R.id.mode_holder;
-      TextView modeHolderText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView modeHolderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeHolderText == null) {
         break missingId;
       }
 
       id = R.id.right_arrow;
-      ImageView rightArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // toolbar is required like every other view here, so a layout without it makes bind throw.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView indexText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView indexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
       id = R.id.tv_index2;
-      TextView secondIndexText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView secondIndexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondIndexText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vp_modes;
-      ViewPager2 modesPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 modesPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (modesPager == null) {
         break missingId;
       }

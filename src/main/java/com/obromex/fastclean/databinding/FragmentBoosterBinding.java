@@ -15,14 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_booster. All seven ids must be found under a ConstraintLayout
  * root.
  */
-public final class FragmentBoosterBinding implements BindingRoot {
+public final class FragmentBoosterBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -43,11 +46,18 @@ public final class FragmentBoosterBinding implements BindingRoot {
       @NonNull LottieAnimationView animationView, @NonNull Button optimizeButton,
       @NonNull ImageView imageView3, @NonNull Toolbar toolbar, @NonNull TextView percentsText,
       @NonNull TextView titleText, @NonNull TextView usageText) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.optimizeButton = optimizeButton;
     this.percentsText = percentsText;
     this.titleText = titleText;
     this.usageText = usageText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -57,44 +67,44 @@ public final class FragmentBoosterBinding implements BindingRoot {
     // views are not searched.
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.btn_optimize;
-      Button optimizeButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button optimizeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optimizeButton == null) {
         break missingId;
       }
 
       // imageView3 is required like the other views, so a layout without it makes bind throw.
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_percents;
-      TextView percentsText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView percentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentsText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_usage_text;
-      TextView usageText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView usageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usageText == null) {
         break missingId;
       }

@@ -14,14 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_buy_consume. The root must be a ConstraintLayout containing all
  * eight ids checked in bind.
  */
-public final class FragmentBuyConsumeBinding implements BindingRoot {
+public final class FragmentBuyConsumeBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button monthButton;
@@ -45,12 +48,19 @@ public final class FragmentBuyConsumeBinding implements BindingRoot {
       @NonNull Button yearButton, @NonNull ImageView mainImage, @NonNull LinearLayout topInfo,
       @NonNull TextView monthPriceText, @NonNull TextView yearPriceText,
       @NonNull TextView privacyPolicyText, @NonNull TextView restorePurchaseText) {
+    this.rootView = rootView;
     this.monthButton = monthButton;
     this.yearButton = yearButton;
     this.monthPriceText = monthPriceText;
     this.yearPriceText = yearPriceText;
     this.privacyPolicyText = privacyPolicyText;
     this.restorePurchaseText = restorePurchaseText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -62,19 +72,19 @@ public final class FragmentBuyConsumeBinding implements BindingRoot {
       // These ids mix camelCase and underscores, as in btnMonth and tvPrice_Month. Each R.id
       // constant must match the layout's id exactly.
       id = R.id.btnMonth;
-      Button monthButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button monthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (monthButton == null) {
         break missingId;
       }
 
       id = R.id.btnYear;
-      Button yearButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button yearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yearButton == null) {
         break missingId;
       }
 
       id = R.id.main_image;
-      ImageView mainImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView mainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
@@ -82,31 +92,31 @@ public final class FragmentBuyConsumeBinding implements BindingRoot {
       // top_info must be a LinearLayout. Any other view type at that id throws ClassCastException
       // here, not the missing-view error.
       id = R.id.top_info;
-      LinearLayout topInfo = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout topInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPrice_Month;
-      TextView monthPriceText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView monthPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthPriceText == null) {
         break missingId;
       }
 
       id = R.id.tvPrice_Year;
-      TextView yearPriceText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView yearPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearPriceText == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      TextView privacyPolicyText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.tvRestorePurchase;
-      TextView restorePurchaseText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView restorePurchaseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (restorePurchaseText == null) {
         break missingId;
       }

@@ -15,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_cpu_cooler. The root must be a ConstraintLayout, and all eight ids
  * in bind must be found under it.
  */
-public final class FragmentCpuCoolerBinding implements BindingRoot {
+public final class FragmentCpuCoolerBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -50,6 +53,7 @@ public final class FragmentCpuCoolerBinding implements BindingRoot {
       @NonNull RecyclerView appsList, @NonNull TextView temperatureStatusText,
       @NonNull Toolbar toolbar, @NonNull TextView coolDownText, @NonNull TextView temperatureText,
       @NonNull TextView titleText) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.optimizeButton = optimizeButton;
     this.appsList = appsList;
@@ -59,6 +63,12 @@ public final class FragmentCpuCoolerBinding implements BindingRoot {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentCpuCoolerBinding bind(@NonNull View rootView) {
     int id;
@@ -66,13 +76,13 @@ public final class FragmentCpuCoolerBinding implements BindingRoot {
     // the first view missing in this order.
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.btn_optimize;
-      Button optimizeButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button optimizeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optimizeButton == null) {
         break missingId;
       }
@@ -80,37 +90,37 @@ public final class FragmentCpuCoolerBinding implements BindingRoot {
       // rv_apps must be a RecyclerView. A different type at that id fails the cast before the null
       // check runs.
       id = R.id.rv_apps;
-      RecyclerView appsList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView appsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appsList == null) {
         break missingId;
       }
 
       id = R.id.temperature_status;
-      TextView temperatureStatusText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView temperatureStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureStatusText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_need_to_cool_down;
-      TextView coolDownText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView coolDownText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coolDownText == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView temperatureText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView temperatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

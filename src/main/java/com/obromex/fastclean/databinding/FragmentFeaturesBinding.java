@@ -16,14 +16,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.ui.custom.Banner;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_features. Unlike the other layouts here, the root must be a
  * ScrollView, and all fifteen ids in bind must be found under it.
  */
-public final class FragmentFeaturesBinding implements BindingRoot {
+public final class FragmentFeaturesBinding implements ViewBinding {
+
+  @NonNull
+  private final ScrollView rootView;
 
   @NonNull
   public final Button cleanAllButton;
@@ -58,6 +61,7 @@ public final class FragmentFeaturesBinding implements BindingRoot {
       @NonNull ImageView imageView, @NonNull ImageView secondImageView,
       @NonNull ConstraintLayout rootFeatureLayout, @NonNull TextView featureText,
       @NonNull TextView subText, @NonNull TextView titleText, @NonNull TextView youCanDoText) {
+    this.rootView = rootView;
     this.cleanAllButton = cleanAllButton;
     this.featureButton = featureButton;
     this.cleanAllCard = cleanAllCard;
@@ -69,6 +73,12 @@ public final class FragmentFeaturesBinding implements BindingRoot {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFeaturesBinding bind(@NonNull View rootView) {
     int id;
@@ -78,56 +88,56 @@ public final class FragmentFeaturesBinding implements BindingRoot {
       // adView is checked first and must be the custom Banner type, so a layout lacking it fails
       // before any other view is looked up.
       id = R.id.adView;
-      Banner adView = (Banner) ViewFinder.findChildView(rootView, id);
+      Banner adView = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.btn_clean_all;
-      Button cleanAllButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button cleanAllButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cleanAllButton == null) {
         break missingId;
       }
 
       id = R.id.btn_feature;
-      Button featureButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button featureButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (featureButton == null) {
         break missingId;
       }
 
       id = R.id.card_clean_all;
-      CardView cleanAllCard = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cleanAllCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cleanAllCard == null) {
         break missingId;
       }
 
       // card_view and cardView2 are separate ids, and both must be present.
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView secondCardView = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView secondCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCardView == null) {
         break missingId;
       }
 
       id = R.id.done;
-      TextView doneText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView doneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView secondImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
@@ -135,31 +145,31 @@ public final class FragmentFeaturesBinding implements BindingRoot {
       // root_feature_layout is a ConstraintLayout nested inside the ScrollView root, not the root
       // itself.
       id = R.id.root_feature_layout;
-      ConstraintLayout rootFeatureLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout rootFeatureLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootFeatureLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_feature;
-      TextView featureText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView featureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureText == null) {
         break missingId;
       }
 
       id = R.id.tv_sub;
-      TextView subText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.you_can_do;
-      TextView youCanDoText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView youCanDoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youCanDoText == null) {
         break missingId;
       }

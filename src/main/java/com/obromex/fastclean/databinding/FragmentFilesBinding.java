@@ -14,18 +14,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_files. The root must be a ConstraintLayout, and all four ids in
  * bind must be found under it.
  */
-public final class FragmentFilesBinding implements BindingRoot {
+public final class FragmentFilesBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
 
   private FragmentFilesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView animationView, @NonNull Button optimizeButton, @NonNull Toolbar toolbar,
       @NonNull TextView titleText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -34,25 +44,25 @@ public final class FragmentFilesBinding implements BindingRoot {
     missingId: {
       id = R.id.animation;
       // Here animation is cast to ImageView, so any ImageView subclass at that id is accepted.
-      ImageView animationView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView animationView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.btn_optimize;
-      Button optimizeButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button optimizeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optimizeButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,14 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root of fragment_junk_cleaner and exposes its animation, button and text views as
  * final fields. The constructor is private, so instances come only from bind.
  */
-public final class FragmentJunkCleanerBinding implements a_2 {
+public final class FragmentJunkCleanerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LottieAnimationView animationView;
 
@@ -57,6 +60,7 @@ public final class FragmentJunkCleanerBinding implements a_2 {
       @NonNull TextView q1Text, @NonNull TextView q2Text, @NonNull TextView q3Text,
       @NonNull TextView q4Text, @NonNull TextView statusText, @NonNull Toolbar toolbar,
       @NonNull TextView tvGarbage, @NonNull TextView tvPercents, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.btnOptimize = btnOptimize;
     this.q1Text = q1Text;
@@ -69,6 +73,12 @@ public final class FragmentJunkCleanerBinding implements a_2 {
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Every id listed below must be present under view, and view must be a ConstraintLayout, or the
    * cast in the return throws ClassCastException.
@@ -79,68 +89,68 @@ public final class FragmentJunkCleanerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.btn_optimize;
-      Button btnOptimize = (Button) b_2.a(view, id);
+      Button btnOptimize = (Button) ViewBindings.findChildViewById(view, id);
       if (btnOptimize == null) {
         break missingId;
       }
 
       id = R.id.q1;
-      TextView q1Text = (TextView) b_2.a(view, id);
+      TextView q1Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (q1Text == null) {
         break missingId;
       }
 
       id = R.id.q2;
-      TextView q2Text = (TextView) b_2.a(view, id);
+      TextView q2Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (q2Text == null) {
         break missingId;
       }
 
       id = R.id.q3;
-      TextView q3Text = (TextView) b_2.a(view, id);
+      TextView q3Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (q3Text == null) {
         break missingId;
       }
 
       id = R.id.q4;
-      TextView q4Text = (TextView) b_2.a(view, id);
+      TextView q4Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (q4Text == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView statusText = (TextView) b_2.a(view, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       // The toolbar must be present for bind to succeed, though no field keeps it.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(view, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_garbage;
-      TextView tvGarbage = (TextView) b_2.a(view, id);
+      TextView tvGarbage = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvGarbage == null) {
         break missingId;
       }
 
       id = R.id.tv_percents;
-      TextView tvPercents = (TextView) b_2.a(view, id);
+      TextView tvPercents = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvPercents == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(view, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,40 +12,50 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_app. Only indicatorView is kept as a field, but the icon and size text must still be
  * present.
  */
-public final class ItemAppBinding implements a_2 {
+public final class ItemAppBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final View indicatorView;
 
   private ItemAppBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView appIcon,
       @NonNull TextView appSizeText, @NonNull View indicatorView) {
+    this.rootView = rootView;
     this.indicatorView = indicatorView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemAppBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.iv_app;
-      ImageView appIcon = (ImageView) b_2.a(view, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_size_app;
-      TextView appSizeText = (TextView) b_2.a(view, id);
+      TextView appSizeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (appSizeText == null) {
         break missingId;
       }
 
       id = R.id.view;
       // There is no cast here, so any View type under R.id.view passes. Only a null result fails.
-      View indicatorView = b_2.a(view, id);
+      View indicatorView = ViewBindings.findChildViewById(view, id);
       if (indicatorView == null) {
         break missingId;
       }

@@ -12,16 +12,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_app_cooling and keeps no fields. A successful bind only confirms that iv_icon and
  * tv_app_name exist under a ConstraintLayout root.
  */
-public final class ItemAppCoolingBinding implements a_2 {
+public final class ItemAppCoolingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private ItemAppCoolingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull TextView appNameText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemAppCoolingBinding bind(@NonNull View view) {
@@ -29,13 +39,13 @@ public final class ItemAppCoolingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView iconImage = (ImageView) b_2.a(view, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView appNameText = (TextView) b_2.a(view, id);
+      TextView appNameText = (TextView) ViewBindings.findChildViewById(view, id);
       if (appNameText == null) {
         break missingId;
       }

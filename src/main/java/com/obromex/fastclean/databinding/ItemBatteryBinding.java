@@ -12,16 +12,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_battery and keeps no fields. bind succeeds only when iv_dot and tv_action are both
  * present and the root is a ConstraintLayout.
  */
-public final class ItemBatteryBinding implements a_2 {
+public final class ItemBatteryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private ItemBatteryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView dotImage,
       @NonNull TextView actionText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemBatteryBinding bind(@NonNull View view) {
@@ -29,13 +39,13 @@ public final class ItemBatteryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_dot;
-      ImageView dotImage = (ImageView) b_2.a(view, id);
+      ImageView dotImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (dotImage == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView actionText = (TextView) b_2.a(view, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (actionText == null) {
         break missingId;
       }

@@ -11,15 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_deleting_file and stores nothing. bind only checks that tv_file exists under a
  * ConstraintLayout root.
  */
-public final class ItemDeletingFileBinding implements a_2 {
+public final class ItemDeletingFileBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private ItemDeletingFileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fileText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemDeletingFileBinding bind(@NonNull View view) {
@@ -27,7 +37,7 @@ public final class ItemDeletingFileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_file;
-      TextView fileText = (TextView) b_2.a(view, id);
+      TextView fileText = (TextView) ViewBindings.findChildViewById(view, id);
       if (fileText == null) {
         break missingId;
       }

@@ -14,16 +14,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_file, whose root is a CardView rather than a ConstraintLayout. No fields are kept.
  */
-public final class ItemFileBinding implements a_2 {
+public final class ItemFileBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
   private ItemFileBinding(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull CheckBox deleteCheckBox, @NonNull ConstraintLayout listItemLayout,
       @NonNull ImageView fileIcon, @NonNull TextView fileNameText, @NonNull TextView fileSizeText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 
   public static ItemFileBinding bind(@NonNull View view) {
@@ -34,32 +44,32 @@ public final class ItemFileBinding implements a_2 {
       final CardView cardView = (CardView) view;
 
       id = R.id.check_box_delete;
-      CheckBox deleteCheckBox = (CheckBox) b_2.a(view, id);
+      CheckBox deleteCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (deleteCheckBox == null) {
         break missingId;
       }
 
       id = R.id.constraint_list_file_item;
       // This ConstraintLayout is a child found by id, not the root.
-      ConstraintLayout listItemLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout listItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (listItemLayout == null) {
         break missingId;
       }
 
       id = R.id.img_file_icon;
-      ImageView fileIcon = (ImageView) b_2.a(view, id);
+      ImageView fileIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (fileIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_file_name;
-      TextView fileNameText = (TextView) b_2.a(view, id);
+      TextView fileNameText = (TextView) ViewBindings.findChildViewById(view, id);
       if (fileNameText == null) {
         break missingId;
       }
 
       id = R.id.txt_file_size;
-      TextView fileSizeText = (TextView) b_2.a(view, id);
+      TextView fileSizeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (fileSizeText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_optimization, whose root is a FrameLayout. Only that root is kept, privately. The ten
  * child views are required but not stored.
  */
-public final class ItemOptimizationBinding implements a_2 {
+public final class ItemOptimizationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -35,37 +35,43 @@ public final class ItemOptimizationBinding implements a_2 {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
   public static ItemOptimizationBinding bind(@NonNull View view) {
     int id;
     // Lookups run in the order below, which follows the id names alphabetically. If several ids
     // are absent, the message names the earliest one in that order.
     missingId: {
       id = R.id.btn_settings;
-      ImageView settingsButton = (ImageView) b_2.a(view, id);
+      ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (settingsButton == null) {
         break missingId;
       }
 
       id = R.id.cl_mode;
-      ConstraintLayout modeLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout modeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (modeLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_mode;
-      LinearLayout customModeLayout = (LinearLayout) b_2.a(view, id);
+      LinearLayout customModeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (customModeLayout == null) {
         break missingId;
       }
 
       id = R.id.decrease_brightness;
-      CheckBox decreaseBrightnessBox = (CheckBox) b_2.a(view, id);
+      CheckBox decreaseBrightnessBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (decreaseBrightnessBox == null) {
         break missingId;
       }
 
       id = R.id.disable_wifi;
-      CheckBox disableWifiBox = (CheckBox) b_2.a(view, id);
+      CheckBox disableWifiBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (disableWifiBox == null) {
         break missingId;
       }
@@ -73,31 +79,31 @@ public final class ItemOptimizationBinding implements a_2 {
       // iv_icon is also looked up in item_app_cooling. Here it must resolve under this root and be
       // an ImageView.
       id = R.id.iv_icon;
-      ImageView iconImage = (ImageView) b_2.a(view, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.kill_processes;
-      CheckBox killProcessesBox = (CheckBox) b_2.a(view, id);
+      CheckBox killProcessesBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (killProcessesBox == null) {
         break missingId;
       }
 
       id = R.id.reduce_internet;
-      CheckBox reduceInternetBox = (CheckBox) b_2.a(view, id);
+      CheckBox reduceInternetBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (reduceInternetBox == null) {
         break missingId;
       }
 
       id = R.id.turn_off_bluetooth;
-      CheckBox turnOffBluetoothBox = (CheckBox) b_2.a(view, id);
+      CheckBox turnOffBluetoothBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (turnOffBluetoothBox == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView textView = (TextView) b_2.a(view, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }

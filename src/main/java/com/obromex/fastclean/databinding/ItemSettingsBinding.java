@@ -12,23 +12,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_settings and keeps no fields. bind requires cb_selected as a CheckBox and tv_action
  * as a TextView under a ConstraintLayout root.
  */
-public final class ItemSettingsBinding implements a_2 {
+public final class ItemSettingsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private ItemSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox selectedCheckBox,
       @NonNull TextView actionText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemSettingsBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.cb_selected;
-      CheckBox selectedCheckBox = (CheckBox) b_2.a(view, id);
+      CheckBox selectedCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (selectedCheckBox == null) {
         break missingId;
       }
@@ -36,7 +46,7 @@ public final class ItemSettingsBinding implements a_2 {
       // tv_action is the same id that item_battery uses. Each binding looks it up only under its
       // own root view.
       id = R.id.tv_action;
-      TextView actionText = (TextView) b_2.a(view, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (actionText == null) {
         break missingId;
       }

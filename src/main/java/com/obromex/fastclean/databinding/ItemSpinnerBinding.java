@@ -10,13 +10,23 @@ import androidx.annotation.Nullable;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of item_spinner is itself the TextView, so there are no child ids to look up.
  */
-public final class ItemSpinnerBinding implements a_2 {
+public final class ItemSpinnerBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
   private ItemSpinnerBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

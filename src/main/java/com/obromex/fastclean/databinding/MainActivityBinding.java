@@ -14,14 +14,17 @@ import com.obromex.fastclean.R;
 import com.google.android.gms.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_activity. Only adView and featureLayout are kept as fields, but constraintLayout,
  * tl_tabs and vp_navigation must still be present.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final AdView adView;
 
@@ -31,15 +34,22 @@ public final class MainActivityBinding implements a_2 {
   private MainActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
       @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout featureLayout,
       @NonNull TabLayout tabLayout, @NonNull ViewPager navigationPager) {
+    this.rootView = rootView;
     this.adView = adView;
     this.featureLayout = featureLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static MainActivityBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) b_2.a(view, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
       if (adView == null) {
         break missingId;
       }
@@ -47,25 +57,25 @@ public final class MainActivityBinding implements a_2 {
       // This is a child ConstraintLayout found by id. It is distinct from the root view, which is
       // also cast to ConstraintLayout below.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_feature;
-      FrameLayout featureLayout = (FrameLayout) b_2.a(view, id);
+      FrameLayout featureLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (featureLayout == null) {
         break missingId;
       }
 
       id = R.id.tl_tabs;
-      TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vp_navigation;
-      ViewPager navigationPager = (ViewPager) b_2.a(view, id);
+      ViewPager navigationPager = (ViewPager) ViewBindings.findChildViewById(view, id);
       if (navigationPager == null) {
         break missingId;
       }

@@ -11,14 +11,24 @@ import androidx.annotation.Nullable;
 
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds my_toast, whose root is a LinearLayout. No fields are kept.
  */
-public final class MyToastBinding implements a_2 {
+public final class MyToastBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   private MyToastBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static MyToastBinding bind(@NonNull View view) {
@@ -26,7 +36,7 @@ public final class MyToastBinding implements a_2 {
       // With a single lookup there is no labeled block, so a null result throws right here, naming
       // textView1.
       int id = R.id.textView1;
-      TextView messageText = (TextView) b_2.a(view, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
       if (messageText == null) {
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obromex.fastclean.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds revert_to_normal. The animation, recycler, container and percent text are kept as fields.
  * The ad container is required and is handed to ViewBannerBinding.bind.
  */
-public final class RevertToNormalBinding implements a_2 {
+public final class RevertToNormalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LottieAnimationView animationView;
 
@@ -38,10 +41,17 @@ public final class RevertToNormalBinding implements a_2 {
       @NonNull LottieAnimationView animationView,
       @NonNull RecyclerView batteryActionsRecycler, @NonNull FrameLayout fragmentContainer,
       @NonNull ViewBannerBinding adBinding, @NonNull TextView percentsText) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.batteryActionsRecycler = batteryActionsRecycler;
     this.fragmentContainer = fragmentContainer;
     this.percentsText = percentsText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static RevertToNormalBinding bind(@NonNull View view) {
@@ -49,19 +59,19 @@ public final class RevertToNormalBinding implements a_2 {
     missingId: {
       // animation is also an id in fragment_junk_cleaner. This lookup is confined to this root.
       id = R.id.animation;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.battery_actions_recycler;
-      RecyclerView batteryActionsRecycler = (RecyclerView) b_2.a(view, id);
+      RecyclerView batteryActionsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (batteryActionsRecycler == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(view, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -70,7 +80,7 @@ public final class RevertToNormalBinding implements a_2 {
       // it is reported here under l_ad_container.
       id = R.id.l_ad_container;
       View adContainer;
-      adContainer = b_2.a(view,id);
+      adContainer = ViewBindings.findChildViewById(view,id);
       if (adContainer == null) {
         break missingId;
       }
@@ -82,7 +92,7 @@ public final class RevertToNormalBinding implements a_2 {
       // Checked after the nested bind, so percents is looked up only once the ad container has
       // bound.
       id = R.id.percents;
-      TextView percentsText = (TextView) b_2.a(view, id);
+      TextView percentsText = (TextView) ViewBindings.findChildViewById(view, id);
       if (percentsText == null) {
         break missingId;
       }

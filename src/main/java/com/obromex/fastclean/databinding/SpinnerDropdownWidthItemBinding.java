@@ -7,13 +7,21 @@ import android.widget.TextView;
 
 import com.obromex.fastclean.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a lone TextView; no child views are looked up.
  */
 public final class SpinnerDropdownWidthItemBinding implements ViewBinding {
+  private final TextView rootView;
+
   private SpinnerDropdownWidthItemBinding(TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 
   public static SpinnerDropdownWidthItemBinding bind(View rootView) {

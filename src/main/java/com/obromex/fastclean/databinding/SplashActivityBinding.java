@@ -10,12 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obromex.fastclean.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SplashActivityBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   private SplashActivityBinding(ConstraintLayout rootView, ImageView imageView4,
       TextView imageView5) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static SplashActivityBinding inflate(LayoutInflater inflater) {

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.obromex.fastclean.R;
 import com.google.android.gms.AdView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBannerBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -20,6 +20,11 @@ public final class ViewBannerBinding implements ViewBinding {
       AdView adView) {
     this.rootView = rootView;
     this.bannerLayout = bannerLayout;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ViewBannerBinding inflate(LayoutInflater inflater) {

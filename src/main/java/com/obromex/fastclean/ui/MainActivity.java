@@ -15,17 +15,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import bindingutil.RootViews;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
-import by.kirich1409.viewbindingdelegate.b_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
 
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.databinding.MainActivityBinding;
 import com.google.android.gms.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ids.ResIds;
 
@@ -36,20 +36,20 @@ import java.util.Objects;
 import pages.BatteryActivity;
 import pages.FragmentTabAdapter;
 
-import reflect.PropertyMeta;
+import kotlin.reflect.KProperty;
 
 import results.ResultDispatcher;
 
-import runtime.PropertyReferenceImpl;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import tabs.TabPage;
+import app.cleaner.ListEntry;
 
-public final class MainActivity extends CompatActivity implements BatteryActivity {
+public final class MainActivity extends AppCompatActivity implements BatteryActivity {
     /**
      * getBinding reads entry 0, so the binding property must stay first in this array.
      */
-    static final PropertyMeta[] properties = {Reflection.property1(new PropertyReferenceImpl(MainActivity.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/MainActivityBinding;", 0))};
+    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/MainActivityBinding;", 0))};
     public static final Companion Companion = new Companion();
     /**
      * These LiveData are static, so an event posted through Companion reaches every live
@@ -66,8 +66,8 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
     /**
      * The binding is built from the root view on first access, so the layout must already be set.
      */
-    private final ViewBindingProperty bindingDelegate = b_2.a(this, RootViews.factory(),
-            activity -> MainActivityBinding.bind(RootViews.findRootView((ComponentActivity) activity)));
+    private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(),
+            activity -> MainActivityBinding.bind(UtilsKt.findRootView((ComponentActivity) activity)));
 
     private final MainActivityBinding getBinding() {
         return (MainActivityBinding) this.bindingDelegate.getValue(this, properties[0]);
@@ -82,7 +82,7 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
         final FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(supportFragmentManager);
         ((ViewPager) findCachedView(ResIds.viewPager)).setAdapter(fragmentTabAdapter);
         ((ViewPager) findCachedView(ResIds.viewPager)).setOffscreenPageLimit(5);
-        ((ViewPager) findCachedView(ResIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findCachedView(ResIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -93,7 +93,7 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
 
             @Override
             public void onPageSelected(int position) {
-                MainActivity.Companion.selectPage(((TabPage) fragmentTabAdapter.getItem(position)).getTitle());
+                MainActivity.Companion.selectPage(((ListEntry) fragmentTabAdapter.getItem(position)).getTitle());
             }
         });
         ((TabLayout) findCachedView(ResIds.tabLayout)).setupWithViewPager((ViewPager) findCachedView(ResIds.viewPager));
@@ -103,12 +103,12 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
             if (i < fragmentTabAdapter.getCount()) {
                 TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(i);
                 if (tabAt != null) {
-                    tabAt.p(((TabPage) fragmentTabAdapter.getItem(i)).getIconRes());
+                    tabAt.setIcon(((ListEntry) fragmentTabAdapter.getItem(i)).getIconRes());
                 }
             }
         }
         // Reports page 0 at start-up, so the adapter must hold at least one page.
-        Companion.selectPage(((TabPage) fragmentTabAdapter.getItem(0)).getTitle());
+        Companion.selectPage(((ListEntry) fragmentTabAdapter.getItem(0)).getTitle());
         // LiveData hands its latest value to a new observer, so a class requested earlier is
         // applied when the activity is recreated.
         fragmentSelectEvent.observe(this, cls -> onFragmentSelected(fragmentTabAdapter, this, cls));
@@ -148,14 +148,14 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
         if (it.booleanValue()) {
             ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(0);
             try {
-                ((ViewPager) activity.findCachedView(ResIds.viewPager)).q();
+                ((ViewPager) activity.findCachedView(ResIds.viewPager)).endFakeDrag();
                 return;
             } catch (Exception unused) {
                 return;
             }
         }
         ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(4);
-        ((ViewPager) activity.findCachedView(ResIds.viewPager)).e();
+        ((ViewPager) activity.findCachedView(ResIds.viewPager)).beginFakeDrag();
     }
 
     /**
@@ -201,7 +201,7 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
         TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((TabLayout) findCachedView(ResIds.tabLayout)).getSelectedTabPosition());
         // Throws NullPointerException when there is no tab at the selected position.
         Objects.requireNonNull(tabAt);
-        tabAt.h_4.setBackground(stateListDrawable);
+        tabAt.view.setBackground(stateListDrawable);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
         setContentView(R.layout.main_activity);
         AdsManager adsManager = AdsManager.INSTANCE;
         AdView adView = getBinding().adView;
-        adsManager.registerAdView(adView);
+        adsManager.registerBanner(adView);
         // Observers are bound to this activity's lifecycle and stop getting events once it is
         // destroyed.
         tabVisibilityEvent.observe(this, it -> onTabVisibilityChanged(this, it));
@@ -235,11 +235,11 @@ public final class MainActivity extends CompatActivity implements BatteryActivit
 
         public final void openFragment(Class<?> fragment) {
             // The observer registered in setupViewPager turns this class into a page switch.
-            MainActivity.fragmentSelectEvent.j(fragment);
+            MainActivity.fragmentSelectEvent.setValue(fragment);
         }
 
         public final void selectPage(int position) {
-            MainActivity.pageSelectEvent.j(Integer.valueOf(position));
+            MainActivity.pageSelectEvent.setValue(Integer.valueOf(position));
         }
     }
 }

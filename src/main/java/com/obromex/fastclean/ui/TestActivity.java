@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.obromex.fastclean.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-public final class TestActivity extends CompatActivity {
+public final class TestActivity extends AppCompatActivity {
     public TestActivity() {
         // The layout id goes to the superclass constructor; onCreate here never sets the content
         // itself.

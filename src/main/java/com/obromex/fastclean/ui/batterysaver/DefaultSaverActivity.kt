@@ -23,7 +23,7 @@ import com.google.android.gms.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core.AdsManager
-import animation.animateProgress
+import app.ui.animateProgress
 import battery.BatteryAction
 import battery.BatteryMode
 import app.battery.BatteryLevels
@@ -94,17 +94,18 @@ class DefaultSaverActivity : AppCompatActivity() {
     }
 
     private fun onCompleteAnimation() {
-        CleanerPrefs.setLastChosenMode("EXTRA")
-        CleanerPrefs.setExtremeMode()
-        BatteryLevelReceiver.getInstance().rescheduleAlarm()
-        AdsManager.initialize(this, null, false)
+        CleanerPrefs.instance.setLastChosenMode("EXTRA")
+        CleanerPrefs.instance.setExtremeMode()
+        // With !! Kotlin reads Companion as the Java static field, not the nested class of that name.
+        BatteryLevelReceiver.Companion!!.getInstance().rescheduleAlarm()
+        AdsManager.INSTANCE.showAds(this, null, false)
 
         // The feature is passed as its ordinal, so the receiver depends on FeatureType's
         // declaration order.
         val next = FeatureFragment().apply {
             arguments = bundleOf(
                 "feature_next" to FeatureType.FilesFeatures.ordinal,
-                "text" to getString(R.string.battery_done_text, getString(batteryMode.title))
+                "text" to getString(R.string.battery_done_text, getString(batteryMode.titleRes))
             )
         }
         supportFragmentManager.beginTransaction()
@@ -125,9 +126,9 @@ class DefaultSaverActivity : AppCompatActivity() {
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.battery_background)))
 
         val adView = findViewById<AdView>(R.id.adView)
-        AdsManager.registerAdView(adView)
+        AdsManager.INSTANCE.registerBanner(adView)
 
-        AdPreloader.loadWithFallback(
+        AdPreloader.instance.loadWithFallback(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         )
@@ -141,8 +142,8 @@ class DefaultSaverActivity : AppCompatActivity() {
             BatteryAction.WIFI -> CleanerSettings.disableWifi(this)
             BatteryAction.Brightness -> CleanerSettings.setBrightness(0)
             BatteryAction.Bluetooth -> CleanerSettings.disableBluetooth(this)
-            BatteryAction.BackgroundProcess -> BatteryLevels.killBackgroundProcesses()
-            BatteryAction.NetworkOverload -> BatteryLevels.limitNetworkOverload()
+            BatteryAction.BackgroundProcess -> BatteryLevels.instance.killBackgroundProcesses()
+            BatteryAction.NetworkOverload -> BatteryLevels.instance.limitNetworkOverload()
             else -> {}
         }
     }
@@ -184,12 +185,12 @@ class DefaultSaverActivity : AppCompatActivity() {
         }
 
         animateProgress(
-            durationMs = 8000L,
-            onTick = { percents ->
+            this, durationMs = 8000L,
+            onProgress = { percents ->
                 binding.percentsText.text = "$percents%"
                 binding.animationView.progress = (percents - 1) / 100f
             },
-            onComplete = ::onCompleteAnimation
+            onFinish = ::onCompleteAnimation
         )
     }
 

@@ -26,13 +26,13 @@ class BoosterActivity : AppCompatActivity() {
     private val binding: ActivityBoosterBinding by viewBinding(ActivityBoosterBinding::bind)
 
     private fun showInterstitialAd() {
-        CleanerPrefs.setBoostered()
+        CleanerPrefs.instance.setBoostered(true)
         CleanerStats.recordSession()
     }
 
     private fun onComplete() {
-        CleanerPrefs.setBoostered()
-        AdsManager.showInterstitial(this, null, false)
+        CleanerPrefs.instance.setBoostered(true)
+        AdsManager.INSTANCE.showAds(this, null, false)
         val fragment = FeatureFragment()
         val args = Bundle()
         // Passes the enum ordinal, so the receiver has to resolve it against the same FeatureType
@@ -53,7 +53,7 @@ class BoosterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdPreloader.loadWithFallback(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+        AdPreloader.instance.loadWithFallback(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
         setContentView(R.layout.activity_booster)
         // A missing extra shows 0 in the result text.
         junkedAmount = intent.extras?.getLong("junked") ?: 0L

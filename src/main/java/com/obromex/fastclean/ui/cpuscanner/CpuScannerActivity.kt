@@ -15,7 +15,7 @@ import app.core.AdsManager
 import app.cpuscanner.CpuAppsAdapter
 import app.feature.FeatureFragment
 import app.feature.FeatureType
-import app.model.RunningApp
+import model.AppInfo
 import app.ui.animateProgress
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.obromex.fastclean.R
@@ -31,11 +31,11 @@ class CpuScannerActivity : AppCompatActivity() {
     private val binding: ActivityCpuScannerBinding by viewBinding(ActivityCpuScannerBinding::bind)
 
     private fun setupAdapter() {
-        val apps = AppListLoader.loadTopApps(this)
+        val apps = AppListLoader.instance.loadTopApps(this)
         
         // The cast only holds if loadTopApps returns an ArrayList; any other list type throws
         // here.
-        adapter = CpuAppsAdapter(apps as ArrayList<RunningApp>)
+        adapter = CpuAppsAdapter(apps as ArrayList<AppInfo>)
         
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerCpuApps.layoutManager = layoutManager
@@ -48,8 +48,8 @@ class CpuScannerActivity : AppCompatActivity() {
 
     private fun onCompleteAnimation() {
         CleanerStats.recordSession()
-        CleanerPrefs.markCooled()
-        InterstitialManager.showInterstitial(this, null, false)
+        CleanerPrefs.instance.markCooled()
+        AdsManager.INSTANCE.showAds(this, null, false)
         
         val fragment = FeatureFragment()
         val args = Bundle()
@@ -106,10 +106,10 @@ class CpuScannerActivity : AppCompatActivity() {
         
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.cooler_background)))
         
-        AdPreloader.loadWithFallback(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+        AdPreloader.instance.loadWithFallback(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
         // Register the ad view
         val adView = findViewById<AdView>(R.id.adView)
-        AdsManager.registerAdView(adView)
+        AdsManager.INSTANCE.registerBanner(adView)
         
         // startCooling reads the lateinit adapter, so setupAdapter must run first.
         setupAdapter()

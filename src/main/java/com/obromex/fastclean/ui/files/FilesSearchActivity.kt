@@ -15,13 +15,14 @@ import app.cleaner.CleanerPrefs
 import app.feature.FeatureFragment
 import app.feature.FeatureType
 import fileslist.FilesAdapter
-import kotlinx.android.synthetic.main.activity_files_search.adView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import progress.animateProgress
+import app.ui.animateProgress
 import java.io.File
 
-class FilesSearchActivity : g.b_2() {
+class FilesSearchActivity : AppCompatActivity() {
 
     private val binding by viewBinding(ActivityFilesSearchBinding::bind)
 
@@ -56,10 +57,10 @@ class FilesSearchActivity : g.b_2() {
     }
 
     private fun loadBannerAd() {
-        AdPreloader.loadWithFallback(this,
+        AdPreloader.instance.loadWithFallback(this,
             "ca-app-pub-0000000000000000/0000000000"
         )
-        AdsManager.registerAdView(adView)
+        AdsManager.INSTANCE.registerBanner(findViewById<AdView>(R.id.adView))
     }
 
     private fun runScanningAndDeleting() {
@@ -81,7 +82,7 @@ class FilesSearchActivity : g.b_2() {
 
     private fun startDeleting() {
         with(binding) {
-            animation.r()
+            animation.playAnimation()
             typeOfOperation.text = getString(R.string.cleaning)
 
             filesDeletingRecycler.adapter = resultsAdapterLazy
@@ -108,7 +109,7 @@ class FilesSearchActivity : g.b_2() {
     }
 
     private fun onCompleteAnimation() {
-        AdsManager.showInterstitial(this, null, false)
+        AdsManager.INSTANCE.showAds(this, null, false)
         openResultFragment()
     }
 
@@ -121,17 +122,17 @@ class FilesSearchActivity : g.b_2() {
                 getString(R.string.files_done_text, filesToDelete.size.toString())
             )
         }
-        resultFragment.B1(args)
+        resultFragment.arguments = args
 
         if (!isFinishing) {
-            t().l()
-                .b(R.id.fragment_container, resultFragment)
-                .h()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, resultFragment)
+                .commit()
         }
     }
 
     override fun onBackPressed() {
-        if (t().s0().size != 0) super.onBackPressed()
+        if (supportFragmentManager.fragments.size != 0) super.onBackPressed()
     }
 
     override fun onResume() {
@@ -140,7 +141,7 @@ class FilesSearchActivity : g.b_2() {
     }
 
     private fun resetScanState() {
-        CleanerPrefs.setCooled()
+        CleanerPrefs.instance.markCooled()
         CleanerEngine.reset()
     }
 }

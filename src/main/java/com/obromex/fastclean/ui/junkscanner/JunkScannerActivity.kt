@@ -12,12 +12,13 @@ import app.cleaner.AdPreloader
 import app.cleaner.CleanerPrefs
 import app.feature.FeatureFragment
 import junklist.JunkAdapter
-import kotlinx.android.synthetic.main.activity_junk_scanner.adView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import progress.animateProgress
+import app.ui.animateProgress
 
-class JunkScannerActivity : g.b_2() {
+class JunkScannerActivity : AppCompatActivity() {
 
     private val binding by viewBinding(ActivityJunkScannerBinding::bind)
 
@@ -33,11 +34,11 @@ class JunkScannerActivity : g.b_2() {
 
         junked = intent.extras?.getInt("junked") ?: 0
 
-        AdPreloader.loadWithFallback(
+        AdPreloader.instance.loadWithFallback(
             this,
             "ca-app-pub-0000000000000000/0000000000"
         )
-        AdsManager.registerAdView(adView)
+        AdsManager.INSTANCE.registerBanner(findViewById<AdView>(R.id.adView))
 
         window.setBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(this, R.color.cleaner_background))
@@ -88,20 +89,20 @@ class JunkScannerActivity : g.b_2() {
                 getString(R.string.cleaning_done_text, junked.toString())
             )
         }
-        resultFragment.B1(args)
+        resultFragment.arguments = args
 
-        t().l()
-            .b(R.id.fragment_container, resultFragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, resultFragment)
+            .commit()
 
-        CleanerPrefs.resetAfterClean()
-        AdsManager.showInterstitial(this, null, false)
+        CleanerPrefs.instance.resetAfterClean()
+        AdsManager.INSTANCE.showAds(this, null, false)
         onFinishHook()
     }
 
     private fun onFinishHook() {}
 
     override fun onBackPressed() {
-        if (t().s0().size != 0) super.onBackPressed()
+        if (supportFragmentManager.fragments.size != 0) super.onBackPressed()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import animation.LoadingAnimation
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.appsettings.settings.SettingsProvider
 import com.obromex.fastclean.R
@@ -18,11 +18,12 @@ import kotlinx.coroutines.launch
 import app.core.AdsListener
 import app.core.AdsManager
 import app.core.SubscriptionManager
-import views.ViewRoots
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
-class LoadingActivity : BaseActivity() {
-    private val binding: ActivityLoadingBinding by viewBinding(ViewRoots.provider()) { activity ->
-        ActivityLoadingBinding.bind(ViewRoots.rootView(activity))
+class LoadingActivity : AppCompatActivity() {
+    private val binding: ActivityLoadingBinding by viewBinding(emptyVbCallback()) { activity ->
+        ActivityLoadingBinding.bind(findRootView(activity))
     }
 
     private var navigationStarted = false
@@ -32,10 +33,11 @@ class LoadingActivity : BaseActivity() {
         // Must come before binding is first read, since the binding wraps this content's root
         // view.
         setContentView(R.layout.activity_loading)
+        AdsManager.INSTANCE.initialize(this, false)
 
-        AdPreloader.loadWithFallback(
-            context = this,
-            adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+        AdPreloader.instance.loadWithFallback(
+            this,
+            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
         )
         binding.circleImage.startAnimation(LoadingAnimation())
 
@@ -44,8 +46,8 @@ class LoadingActivity : BaseActivity() {
             delay(8000)
             proceedToNext()
         }
-        AdsManager.awaitAd(
-            listener = object : AdsListener {
+        AdsManager.INSTANCE.setAdsListener(
+            object : AdsListener {
                 override fun onAdFailed() {
                     super.onAdFailed()
                     // The timeout may already have started navigation, so this check keeps a
@@ -65,7 +67,8 @@ class LoadingActivity : BaseActivity() {
     private fun proceedToNext() {
         // Set before any branch, so that a later ad failure sees navigation as already started.
         navigationStarted = true
-        if (SubscriptionManager.get(this@LoadingActivity).isSubscribed()) {
+        // With !! Kotlin reads Companion as the Java static field, not the nested class of that name.
+        if (SubscriptionManager.Companion!!.getInstance(this@LoadingActivity).isSubscribed()) {
             startActivity(Intent(this@LoadingActivity, MainActivity::class.java))
             return
         }
@@ -74,10 +77,10 @@ class LoadingActivity : BaseActivity() {
             reportPaywallLaunch(showPaywall)
             // On a first launch with the paywall flag on, MainActivity opens directly and no ad is
             // shown.
-            if (showPaywall && CleanerPrefs.isFirstLaunch()) {
+            if (showPaywall && CleanerPrefs.instance.isFirstLaunch()) {
                 startActivity(Intent(this, MainActivity::class.java))
             } else {
-                AdsManager.showAd(
+                AdsManager.INSTANCE.showAds(
                     this,
                     object : AdsListener {
                         // Only dismissal leads on, so navigation waits until the ad is closed.
@@ -92,7 +95,7 @@ class LoadingActivity : BaseActivity() {
     }
 
     private fun reportPaywallLaunch(showPaywall: Boolean) {
-        if (CleanerPrefs.isFirstLaunch()) {
+        if (CleanerPrefs.instance.isFirstLaunch()) {
             YandexMetrica.reportEvent(
                 "launch",
                 mapOf("paywall" to showPaywall),
@@ -110,6 +113,6 @@ class LoadingActivity : BaseActivity() {
         super.onDestroy()
         // Also runs after the finish() in startActivity, so the ad is released whichever way the
         // screen leaves.
-        AdsManager.releaseAd()
+        AdsManager.INSTANCE.releaseBanner()
     }
 }

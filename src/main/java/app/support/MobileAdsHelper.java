@@ -1,0 +1,20 @@
+package app.support;
+
+import a4.g_2;
+
+import android.app.Activity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the mobile ads SDK. Repeated calls are harmless: the SDK initialises once.
+ */
+public final class MobileAdsHelper {
+    private MobileAdsHelper() {
+    }
+
+    public static final void initialize(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        g_2.c(activity);
+    }
+}

@@ -1,0 +1,65 @@
+package w4;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class W4Test {
+    private final List<String> calls = new ArrayList<>();
+
+    // A releasable result; its release fails when told to.
+    private final class Res implements f_2, d_2 {
+        final Status status;
+        final boolean failRelease;
+        Res(Status status, boolean failRelease) { this.status = status; this.failRelease = failRelease; }
+        public Status j() { return status; }
+        public void a() {
+            calls.add("release");
+            if (failRelease) throw new IllegalStateException("busy");
+        }
+        public String toString() { return "Res(" + status.getStatusCode() + ")"; }
+    }
+
+    private final h_2<Res> callbacks = new h_2<Res>() {
+        public void b(Status status) { calls.add("failure " + status.getStatusCode()); }
+        public void c(Res result) { calls.add("success"); }
+    };
+
+    @Test
+    public void statusExceptionAndMissingKeyMessages() {
+        a_2 e = new a_2(new Status(8, "boom"));
+        assertEquals("8: boom", e.getMessage());
+        assertEquals(8, e.b());
+        assertEquals("7: ", new a_2(new Status(7)).getMessage());
+        assertEquals("Missing maps", new k_2(new v4.d_2("maps")).getMessage());
+        assertEquals("Missing null", new k_2(null).getMessage());
+    }
+
+    @Test
+    public void resultsRoutedAndFailedOnesReleased() {
+        callbacks.a(new Res(Status.RESULT_SUCCESS, false));
+        callbacks.a(new Res(new Status(13), false));
+        assertEquals(List.of("success", "failure 13", "release"), calls);
+    }
+
+    @Test
+    public void failingReleaseIsLogged() {
+        ShadowLog.clear();
+        callbacks.a(new Res(new Status(13), true));
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("ResultCallbacks").get(0);
+        assertEquals(Log.WARN, item.type);
+        assertEquals("Unable to release Res(13)", item.msg);
+        assertEquals("busy", item.throwable.getMessage());
+    }
+}

@@ -1,0 +1,31 @@
+package w6;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeOverlayTest {
+    @Test
+    public void wrapsInTheNamedOverlayOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertSame(context, a_2.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        AttributeSet set = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.MaterialComponents.Dark")
+                .build();
+        Context wrapped = a_2.c(context, set, 0, 0);
+        assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
+        assertSame(wrapped, a_2.c(wrapped, set, 0, 0));
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK's banner view (AdView, named as this app's code and layouts
+// call it; not served by any registry). It loads nothing from the network: loading a request puts a
+// standard-size (320x50 dp) banner area in the view and makes it visible.
+package com.google.android.gms;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private View banner;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // loadAd(request)
+    public void f(a_2 request) {
+        if (banner == null) {
+            float density = getResources().getDisplayMetrics().density;
+            banner = new View(getContext());
+            addView(banner, new FrameLayout.LayoutParams((int) (320 * density), (int) (50 * density)));
+        }
+        setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for play-services' IObjectWrapper proxy (com.google.android.gms.dynamic.zzb) as wrapper/ObjectWrapper names it (not served by any registry under this name): wraps a remote binder.
+package wrapper;
+
+import android.os.IBinder;
+
+public class ObjectWrapperProxy implements ObjectWrapper {
+    private final IBinder remote;
+
+    public ObjectWrapperProxy(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+}

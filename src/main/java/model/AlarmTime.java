@@ -18,12 +18,4 @@ public final class AlarmTime {
     public final int getLevel() {
         return this.level;
     }
-
-    public final int getHour() {
-        return this.hour;
-    }
-
-    public final int getMinute() {
-        return this.minute;
-    }
 }

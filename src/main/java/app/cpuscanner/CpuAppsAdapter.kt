@@ -10,10 +10,12 @@ import com.obromex.fastclean.R
 import model.AppInfo
 
 /**
- * One item_app_cooling row (icon and name) per app. The list is kept without copying, so
- * removeFirstItem also shrinks the caller's list.
+ * One item_app_cooling row (icon and name) per app. The adapter removes from its own copy, so the
+ * caller's list (AppListLoader's cache) keeps every app for the next cooling.
  */
-class CpuAppsAdapter(private val apps: ArrayList<AppInfo>) : RecyclerView.Adapter<CpuAppsAdapter.AppViewHolder>() {
+class CpuAppsAdapter(apps: ArrayList<AppInfo>) : RecyclerView.Adapter<CpuAppsAdapter.AppViewHolder>() {
+
+    private val apps = ArrayList(apps)
 
     class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val iconImage: ImageView = view.findViewById(R.id.iv_icon)

@@ -105,7 +105,7 @@ class DefaultSaverActivity : AppCompatActivity() {
         val next = FeatureFragment().apply {
             arguments = bundleOf(
                 "feature_next" to FeatureType.FilesFeatures.ordinal,
-                "text" to getString(R.string.battery_done_text, getString(batteryMode.titleRes))
+                "text" to this@DefaultSaverActivity.getString(R.string.battery_done_text, this@DefaultSaverActivity.getString(batteryMode.titleRes))
             )
         }
         supportFragmentManager.beginTransaction()

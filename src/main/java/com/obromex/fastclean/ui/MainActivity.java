@@ -198,7 +198,9 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
         ColorDrawable colorDrawable = new ColorDrawable(highlightState);
         stateListDrawable.addState(new int[]{16842913}, colorDrawable);
         stateListDrawable.addState(new int[]{16842919}, colorDrawable);
-        TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((TabLayout) findCachedView(ResIds.tabLayout)).getSelectedTabPosition());
+        // The pager's page, not the strip's selection: on a swipe or openFragment the page resumes
+        // before the tab strip follows.
+        TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((ViewPager) findCachedView(ResIds.viewPager)).getCurrentItem());
         // Throws NullPointerException when there is no tab at the selected position.
         Objects.requireNonNull(tabAt);
         tabAt.view.setBackground(stateListDrawable);

@@ -1,17 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's entry point (MobileAds, named as this app's code calls it;
-// not served by any registry). Initialising contacts no network; it only marks the SDK started.
+// not served by any registry). Initialising contacts no network and needs no work here.
 package a4;
 
 import android.app.Activity;
 
 public final class g_2 {
-    private static boolean initialized;
-
     private g_2() {
     }
 
     // initialize(context)
     public static void c(Activity activity) {
-        initialized = true;
     }
 }

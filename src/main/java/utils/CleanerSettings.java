@@ -23,9 +23,7 @@ public final class CleanerSettings {
 
     public static void disableWifi(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wifiManager != null) {
-            wifiManager.setWifiEnabled(false);
-        }
+        wifiManager.setWifiEnabled(false);
     }
 
     public static void setBrightness(int brightness) {

@@ -70,7 +70,6 @@ public final class Balloon implements LifecycleEventObserver {
     // Stand-in for Balloon.Builder.
     public static final class a_2 {
         final Context context;
-        c_2 arrowPositionRules;
         int layoutRes;
         int width = WRAP;
         int height = WRAP;
@@ -86,7 +85,6 @@ public final class Balloon implements LifecycleEventObserver {
 
         // setArrowPositionRules(rules); the stand-in draws no arrow.
         public a_2 c(c_2 rules) {
-            this.arrowPositionRules = rules;
             return this;
         }
 

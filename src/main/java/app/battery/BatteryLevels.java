@@ -60,7 +60,7 @@ public final class BatteryLevels {
     public final List<Integer> getSelectedActionIds() {
         String saved = CleanerPrefs.instance.getPreferences().getString(selectedItemsKey, "");
         ArrayList<Integer> ids = new ArrayList<>();
-        if (saved == null || saved.length() == 0) {
+        if (saved.length() == 0) {
             return ids;
         }
         for (String id : saved.split(",")) {

@@ -8,12 +8,6 @@ public final class VersionComponent {
     private final String version;
 
     private VersionComponent(String name, String version) {
-        if (name == null) {
-            throw new NullPointerException("Null name");
-        }
-        if (version == null) {
-            throw new NullPointerException("Null version");
-        }
         this.name = name;
         this.version = version;
     }

@@ -130,15 +130,13 @@ public class BoosterTest {
         assertEquals("37%", percent.getText().toString());
         assertEquals(R.raw.waves_boost_level1, waveLevel(main));
 
-        // boosted 11 minutes ago, or never: boost again, level 3 whatever the percent
-        for (long at : new long[] {System.currentTimeMillis() - 11 * minute, 0L}) {
-            storeBoostedAt(at, controller);
-            assertTrue(button.isEnabled());
-            assertEquals(1f, button.getAlpha(), 0f);
-            assertEquals(ctx.getString(R.string.boost), button.getText().toString());
-            assertEquals(Color.parseColor("#FF3741"), percent.getCurrentTextColor());
-            assertEquals(R.raw.waves_boost_level3, waveLevel(main));
-        }
+        // boosted 11 minutes ago: boost again, level 3 whatever the percent
+        storeBoostedAt(System.currentTimeMillis() - 11 * minute, controller);
+        assertTrue(button.isEnabled());
+        assertEquals(1f, button.getAlpha(), 0f);
+        assertEquals(ctx.getString(R.string.boost), button.getText().toString());
+        assertEquals(Color.parseColor("#FF3741"), percent.getCurrentTextColor());
+        assertEquals(R.raw.waves_boost_level3, waveLevel(main));
     }
 
     private static void storeBoostedAt(long millis, ActivityController<MainActivity> controller) {

@@ -59,7 +59,7 @@ public class AdsManagerTest {
 
     @Test
     public void callsWaitForInitializeThenRunAndTheBannerLoads() {
-        AdView banner = new AdView(activity);
+        AdView banner = new AdView(activity, null);
         Events events = new Events();
         ads.registerBanner(banner);
         ads.showAds(activity, events, false);
@@ -122,7 +122,7 @@ public class AdsManagerTest {
     public void subscribedUsersGetAnImmediateDismissNoAdAndNoBanner() {
         activity.getSharedPreferences("subscription", 0).edit().putBoolean("has_subscription", true).commit();
         ads.initialize(activity, false);
-        AdView banner = new AdView(activity);
+        AdView banner = new AdView(activity, null);
         ads.registerBanner(banner);
         assertEquals(View.GONE, banner.getVisibility());
         Events events = new Events();

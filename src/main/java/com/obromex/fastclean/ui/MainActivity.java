@@ -201,7 +201,7 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
         // The pager's page, not the strip's selection: on a swipe or openFragment the page resumes
         // before the tab strip follows.
         TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((ViewPager) findCachedView(ResIds.viewPager)).getCurrentItem());
-        // Throws NullPointerException when there is no tab at the selected position.
+        // Throws NullPointerException when there is no tab at the current page.
         Objects.requireNonNull(tabAt);
         tabAt.view.setBackground(stateListDrawable);
     }

@@ -1,5 +1,7 @@
 package app.versions;
 
+import java.util.Objects;
+
 /**
  * One library's name and version; equal when both match, so a set holds each pair once.
  */
@@ -38,6 +40,6 @@ public final class VersionComponent {
 
     @Override
     public int hashCode() {
-        return (this.name.hashCode() * 1000003) ^ this.version.hashCode();
+        return Objects.hash(this.name, this.version);
     }
 }

@@ -8,24 +8,14 @@ import java.util.Set;
  * Process-wide registry of versions registered at run time, outside any component container.
  */
 public final class VersionSourceProvider {
-    private static volatile VersionSourceProvider instance;
+    private static final VersionSourceProvider instance = new VersionSourceProvider();
     private final Set<VersionComponent> components = new HashSet<>();
 
-    VersionSourceProvider() {
+    private VersionSourceProvider() {
     }
 
     public static VersionSourceProvider getInstance() {
-        VersionSourceProvider provider = instance;
-        if (provider == null) {
-            synchronized (VersionSourceProvider.class) {
-                provider = instance;
-                if (provider == null) {
-                    provider = new VersionSourceProvider();
-                    instance = provider;
-                }
-            }
-        }
-        return provider;
+        return instance;
     }
 
     public void register(String name, String version) {

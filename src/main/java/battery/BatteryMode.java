@@ -19,8 +19,8 @@ public enum BatteryMode {
     MEDIUM(R.string.battery_mode_medium, R.drawable.ic_mode_medium, CollectionsKt.listOf(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.WIFI})),
     FULL(R.string.battery_mode_full, R.drawable.ic_mode_full, ArraysKt.toList(BatteryAction.values())),
     /**
-     * CUSTOM's stored list is not what getItems or getTotalImpact return; both read BatteryLevels
-     * instead.
+     * CUSTOM's stored list is not what getItems, describeItems or getTotalImpact use; they read
+     * BatteryLevels instead.
      */
     CUSTOM(R.string.battery_mode_custom, R.drawable.ic_mode_special, CollectionsKt.emptyList());
 
@@ -51,7 +51,7 @@ public enum BatteryMode {
 
     public final String describeItems(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return CollectionsKt.joinToString(this.items, ", ", "", "", -1, "...", new ActionLabelMapper(context));
+        return CollectionsKt.joinToString(getItems(), ", ", "", "", -1, "...", new ActionLabelMapper(context));
     }
 
     public final List<BatteryAction> getItems()

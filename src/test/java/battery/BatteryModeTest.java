@@ -58,6 +58,7 @@ public class BatteryModeTest {
         assertEquals(Arrays.asList(4, 0, 2), BatteryLevels.instance.getSelectedActionIds());
         assertEquals(Arrays.asList(BatteryAction.WIFI, BatteryAction.Bluetooth, BatteryAction.NetworkOverload), BatteryMode.CUSTOM.getItems());
         assertEquals(55, BatteryMode.CUSTOM.getTotalImpact());
+        assertEquals("Turn off Wi-Fi, Turn off Bluetooth, Limit network use", BatteryMode.CUSTOM.describeItems(app));
         BatteryLevels.instance.saveSelectedItems(Collections.<Integer>emptyList());
         assertEquals(0, BatteryMode.CUSTOM.getTotalImpact());
     }
@@ -91,10 +92,14 @@ public class BatteryModeTest {
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50));
         Object first = estimate(receiver);
         assertEquals(50, (int) ReflectionHelpers.getField(first, "level"));
-        assertEquals(10, (int) ReflectionHelpers.getField(first, "hour"));
-        int minute = ReflectionHelpers.getField(first, "minute");
-        // A fresh install counts as normal mode: a random offset of 0-29 minutes on 650 % 60.
-        assertTrue("minute " + minute, (minute + 10) % 60 < 30);
+        // A fresh install counts as normal mode: 650 minutes plus a random offset of 0-29; each re-roll keeps that.
+        for (int i = 0; i < 50; i++) {
+            Object estimate = estimate(receiver);
+            int minutes = 60 * (int) ReflectionHelpers.getField(estimate, "hour") + (int) ReflectionHelpers.getField(estimate, "minute");
+            assertTrue("minutes " + minutes, minutes >= 650 && minutes < 680);
+            receiver.rescheduleAlarm();
+        }
+        first = estimate(receiver);
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20));
         assertEquals(first, estimate(receiver));
     }

@@ -75,6 +75,13 @@ public final class InterstitialManager implements AdManager {
             if (listener != null) {
                 listener.onAdFailed();
             }
+            // A show that waits for this load is dismissed now, and the next load does not show.
+            if (showWhenLoaded) {
+                showWhenLoaded = false;
+                if (listener != null) {
+                    listener.onAdDismissed();
+                }
+            }
             Function0<Unit> onLoaded = this.onLoaded;
             if (onLoaded != null) {
                 onLoaded.invoke();
@@ -287,9 +294,11 @@ public final class InterstitialManager implements AdManager {
         if (SubscriptionManager.Companion.getInstance(activity).isSubscribed()) {
             return;
         }
-        // This clears the listener and the failure flag even when the method then returns early
-        // because a load is in flight.
-        InterstitialManager.callback = null;
+        // This clears the failure flag, and the listener unless a show waits for a load, even when
+        // the method then returns early because a load is in flight.
+        if (!InterstitialManager.showWhenLoaded) {
+            InterstitialManager.callback = null;
+        }
         InterstitialManager.adCompleted = false;
         if (InterstitialManager.loading) {
             return;

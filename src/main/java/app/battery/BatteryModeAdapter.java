@@ -149,6 +149,10 @@ public final class BatteryModeAdapter extends RecyclerView.Adapter<BatteryModeAd
                 ((CheckBox) itemRoot.findViewById(ResIds.fifthOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener5);
 
 
+            } else {
+                // A recycled holder may have shown CUSTOM before.
+                ((TextView) this.itemView.findViewById(ResIds.modeDescriptionText)).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.itemView.findViewById(ResIds.customOptionsLayout)).setVisibility(View.GONE);
             }
         }
     }

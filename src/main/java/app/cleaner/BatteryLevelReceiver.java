@@ -76,9 +76,9 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
             extraHours = 6;
             nextInt = random.nextInt(30);
         }
-        // E.g. level 50 in extreme mode: 650 minutes gives hour 10 + 6 = 16 and minute (650 +
-        // offset) % 60.
-        AlarmTime test = new AlarmTime(level, totalMinutes / 60 + extraHours, (totalMinutes + nextInt) % 60);
+        // E.g. level 50 in extreme mode: 650 minutes gives hour (650 + offset) / 60 + 6 and minute
+        // (650 + offset) % 60.
+        AlarmTime test = new AlarmTime(level, (totalMinutes + nextInt) / 60 + extraHours, (totalMinutes + nextInt) % 60);
         levelData.setValue(test);
     }
 

@@ -84,8 +84,8 @@ public class BatterySaverFragmentTest {
     @Test
     public void customCheckboxesSaveTheSelectionInOrderAndShowItsImpact() {
         for (int i = 0; i < 3; i++) click(R.id.right_arrow);
-        View custom = ((RecyclerView) ((ViewPager2) page.findViewById(R.id.vp_modes)).getChildAt(0))
-                .findViewHolderForAdapterPosition(3).itemView;
+        RecyclerView pages = (RecyclerView) ((ViewPager2) page.findViewById(R.id.vp_modes)).getChildAt(0);
+        View custom = pages.findViewHolderForAdapterPosition(3).itemView;
         int[] boxes = {R.id.reduce_internet, R.id.kill_processes, R.id.turn_off_bluetooth, R.id.decrease_brightness, R.id.disable_wifi};
         String[] impacts = {"-15", "-30", "-50", "-70", "-90"};
         for (int i = 0; i < 5; i++) {
@@ -97,6 +97,14 @@ public class BatterySaverFragmentTest {
         custom.findViewById(R.id.disable_wifi).performClick();
         assertEquals(Arrays.asList(4, 3, 2, 1), BatteryLevels.instance.getSelectedActionIds());
         assertEquals("-70", text(R.id.tv_index2));
+
+        // A page holder that showed Custom and is bound again to Normal shows its description, not the boxes.
+        BatteryModeAdapter adapter = (BatteryModeAdapter) pages.getAdapter();
+        BatteryModeAdapter.ModeViewHolder holder = adapter.onCreateViewHolder(pages, 0);
+        adapter.onBindViewHolder(holder, 3);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_text).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.custom_mode).getVisibility());
     }
 
     @Test

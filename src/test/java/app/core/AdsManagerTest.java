@@ -85,8 +85,7 @@ public class AdsManagerTest {
         assertTrue(events.isEmpty());
         List<String> fallback = new ArrayList<>();
         ads.showAdByKey(activity, VALID, () -> { fallback.add("run"); return kotlin.Unit.INSTANCE; });
-        ads.setAdsListener(events);
-        idle();
+        idle(); // the preload keeps the waiting show's listener
         assertEquals(asList("loaded", "showed", "dismissed"), events);
         assertTrue(fallback.isEmpty());
 
@@ -116,6 +115,21 @@ public class AdsManagerTest {
         ads.showAds(activity, show, true); // after a failed load: dismissed at once
         idle();
         assertEquals(asList("dismissed"), show);
+    }
+
+    @Test
+    public void aShowWaitingForALoadThatFailsIsDismissedAndALaterLoadDoesNotShowTheAd() {
+        ads.initialize(activity, false);
+        Events events = new Events();
+        ads.showAds(activity, events, true);
+        idle(); // the show waits for a load
+        ads.showAdByKey(activity, "bad_key", null);
+        idle();
+        assertEquals(asList("failed", "dismissed"), events);
+        ads.showAdByKey(activity, VALID, null);
+        idle();
+        assertEquals(asList("failed", "dismissed"), events);
+        assertNotNull("loaded, not shown", ReflectionHelpers.getStaticField(InterstitialManager.class, "loadedAd"));
     }
 
     @Test

@@ -44,7 +44,7 @@ class LoadingActivity : AppCompatActivity() {
         // Continue after 8 seconds even if no ad callback arrives
         lifecycleScope.launch {
             delay(8000)
-            proceedToNext()
+            if (navigationStarted.not()) proceedToNext()
         }
         AdsManager.INSTANCE.setAdsListener(
             object : AdsListener {

@@ -68,7 +68,7 @@ public class DefaultSaverActivityTest {
     public void fullModeAppliesOneActionPerStepThenShowsTheResult() {
         BatteryLevelReceiver receiver = BatteryLevelReceiver.Companion.getInstance();
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50));
-        assertEquals(10, estimateHour(receiver));
+        assertTrue(estimateMinutes(receiver) >= 650 && estimateMinutes(receiver) < 680); // 50 * 13 + 0-29
         Intent start = DefaultSaverActivity.Companion.createIntent(app, BatteryMode.FULL);
         Activity saver = Robolectric.buildActivity(DefaultSaverActivity.class, start).setup().get();
         assertTrue(ContentResolver.getMasterSyncAutomatically());
@@ -99,7 +99,7 @@ public class DefaultSaverActivityTest {
         assertTrue(CleanerPrefs.instance.isExtremeMode());
         assertFalse(CleanerPrefs.instance.isNormalMode());
         assertFalse(CleanerPrefs.instance.isUltraMode());
-        assertEquals(16, estimateHour(receiver));
+        assertTrue(estimateMinutes(receiver) >= 650 + 360 && estimateMinutes(receiver) < 680 + 360); // extreme: + 6 h
         assertEquals(askedAds + 1, AdsManager.getPendingCallbacks().size());
         TextView done = saver.findViewById(R.id.done);
         assertEquals(app.getString(R.string.battery_done_text, "Maximum"), done.getText().toString());
@@ -140,8 +140,8 @@ public class DefaultSaverActivityTest {
         return Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
     }
 
-    private static int estimateHour(BatteryLevelReceiver receiver) {
+    private static int estimateMinutes(BatteryLevelReceiver receiver) {
         Object estimate = ReflectionHelpers.<androidx.lifecycle.MutableLiveData<?>>getField(receiver, "levelData").getValue();
-        return ReflectionHelpers.getField(estimate, "hour");
+        return 60 * (int) ReflectionHelpers.getField(estimate, "hour") + (int) ReflectionHelpers.getField(estimate, "minute");
     }
 }

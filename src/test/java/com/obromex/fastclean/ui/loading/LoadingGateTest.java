@@ -95,6 +95,8 @@ public class LoadingGateTest {
         shadowOf(Looper.getMainLooper()).idle();
         // onAdFailed -> launch report -> interstitial asked for -> dismissed at once (nothing loaded) -> Main
         assertWentToMain(loading);
+        idleUntilGateTime(8100); // the timeout finds navigation started: no second report, ad or start
+        assertNull(shadowOf(loading).getNextStartedActivity());
         assertEquals(List.of("launch {paywall=false}", "preload_key_error {trying=0}",
                 "preload_key_error {trying=1}", "preload_key_error {trying=2}"), events());
         // each link of the chain loads the next ad unit id

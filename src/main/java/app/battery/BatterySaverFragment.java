@@ -185,7 +185,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     }
 
     private static final void onHintClick(Balloon $hint, View it) {
-        Balloon.m0($hint, it, 0, 0, 6, null);
+        $hint.showAlignBottom(it);
     }
 
     private final void showModeLevel(BatteryMode mode) {
@@ -291,7 +291,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
         binding.rightArrow.setOnClickListener(view2 -> onNextClick(this, view2));
 
         Context requireContext = requireContext();
-        Balloon build = new Balloon.a_2(requireContext).c(com.skydoves.balloon.c_2.ALIGN_ANCHOR).i(R.layout.battery_hint_layout).l(Integer.MIN_VALUE).h(Integer.MIN_VALUE).k((int) requireContext().getResources().getDimension(R.dimen._10sdp)).f( 10.0f).d(ContextCompat.getColor(requireContext(), R.color.colorWhite)).e(com.skydoves.balloon.d_2.FADE).j(getViewLifecycleOwner()).a();
+        Balloon build = new Balloon.Builder(requireContext).setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR).setLayout(R.layout.battery_hint_layout).setWidth(com.skydoves.balloon.BalloonSizeSpec.WRAP).setHeight(com.skydoves.balloon.BalloonSizeSpec.WRAP).setPadding((int) requireContext().getResources().getDimension(R.dimen._10sdp)).setCornerRadius(10.0f).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorWhite)).setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE).setLifecycleOwner(getViewLifecycleOwner()).build();
         binding.infoButton.setOnClickListener(view2 -> onHintClick(build, view2));
 
         // This runs before setupViewPager so the level is shown first. The pager then overwrites

@@ -1,24 +1,27 @@
 package app.sqlite;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import d1.a_2;
-import d1.b_2;
-import d1.e_2;
-import d1.f_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Every call forwards to the wrapped SQLiteDatabase, and this class keeps no state of its own.
  */
-class FrameworkSQLiteDatabase implements b_2 {
+class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     /**
      * Passed as selection args so the framework binds nothing itself, and the values are bound
      * inside the cursor factory instead.
@@ -40,34 +43,34 @@ class FrameworkSQLiteDatabase implements b_2 {
     }
 
     @Override
-    public f_2 t(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new FrameworkSQLiteStatement(mDelegate.compileStatement(sql));
     }
 
     @Override
-    public void N() {
+    public void setTransactionSuccessful() {
         mDelegate.setTransactionSuccessful();
     }
 
     @Override
-    public void h() {
+    public void beginTransaction() {
         mDelegate.beginTransaction();
     }
 
     @Override
-    public void g() {
+    public void endTransaction() {
         // Commits only if setTransactionSuccessful ran since the matching begin; otherwise the
         // transaction rolls back.
         mDelegate.endTransaction();
     }
 
     @Override
-    public void o(String sql) {
+    public void execSQL(String sql) {
         mDelegate.execSQL(sql);
     }
 
     @Override
-    public void Q(String sql, Object[] bindArgs) {
+    public void execSQL(String sql, Object[] bindArgs) {
         mDelegate.execSQL(sql, bindArgs);
     }
 
@@ -77,12 +80,12 @@ class FrameworkSQLiteDatabase implements b_2 {
     }
 
     @Override
-    public boolean C() {
+    public boolean inTransaction() {
         return mDelegate.inTransaction();
     }
 
     @Override
-    public String d() {
+    public String getPath() {
         return mDelegate.getPath();
     }
 
@@ -92,45 +95,170 @@ class FrameworkSQLiteDatabase implements b_2 {
     }
 
     @Override
-    public Cursor O(final e_2 sqliteQuery) {
+    public Cursor query(final SupportSQLiteQuery sqliteQuery) {
         // The query binds its own arguments to the compiled program before the cursor is built.
         return mDelegate.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db,
                     SQLiteCursorDriver masterQuery, String editTable,
                     SQLiteQuery query) {
-                sqliteQuery.c(new FrameworkSQLiteProgram(query));
+                sqliteQuery.bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
-        }, sqliteQuery.b(), NO_ARGS, null);
+        }, sqliteQuery.getSql(), NO_ARGS, null);
     }
 
     @Override
-    public Cursor j0(String query) {
-        // Routed through O so a plain string takes the same factory path as every other query.
-        return O(new a_2(query));
+    public Cursor query(String query) {
+        // Routed through query(SupportSQLiteQuery) so a plain string takes the same factory path as every other query.
+        return query(new SimpleSQLiteQuery(query));
     }
 
     /**
-     * Same path as O, but cancelling the signal aborts the running query with
+     * Same path as query(SupportSQLiteQuery), but cancelling the signal aborts the running query with
      * OperationCanceledException.
      */
     @Override
-    public Cursor I(final e_2 sqliteQuery, CancellationSignal cancellationSignal) {
+    public Cursor query(final SupportSQLiteQuery sqliteQuery, CancellationSignal cancellationSignal) {
         return mDelegate.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db,
                     SQLiteCursorDriver masterQuery, String editTable,
                     SQLiteQuery query) {
-                sqliteQuery.c(new FrameworkSQLiteProgram(query));
+                sqliteQuery.bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
-        }, sqliteQuery.b(), NO_ARGS, null, cancellationSignal);
+        }, sqliteQuery.getSql(), NO_ARGS, null, cancellationSignal);
     }
 
     @Override
-    public List<Pair<String, String>> m() {
+    public List<Pair<String, String>> getAttachedDbs() {
         return mDelegate.getAttachedDbs();
+    }
+
+    @Override
+    public void beginTransactionNonExclusive() {
+        mDelegate.beginTransactionNonExclusive();
+    }
+
+    @Override
+    public void beginTransactionWithListener(SQLiteTransactionListener transactionListener) {
+        mDelegate.beginTransactionWithListener(transactionListener);
+    }
+
+    @Override
+    public void beginTransactionWithListenerNonExclusive(SQLiteTransactionListener transactionListener) {
+        mDelegate.beginTransactionWithListenerNonExclusive(transactionListener);
+    }
+
+    @Override
+    public boolean isDbLockedByCurrentThread() {
+        return mDelegate.isDbLockedByCurrentThread();
+    }
+
+    @Override
+    public boolean yieldIfContendedSafely() {
+        return mDelegate.yieldIfContendedSafely();
+    }
+
+    @Override
+    public boolean yieldIfContendedSafely(long sleepAfterYieldDelay) {
+        return mDelegate.yieldIfContendedSafely(sleepAfterYieldDelay);
+    }
+
+    @Override
+    public int getVersion() {
+        return mDelegate.getVersion();
+    }
+
+    @Override
+    public void setVersion(int version) {
+        mDelegate.setVersion(version);
+    }
+
+    @Override
+    public long getMaximumSize() {
+        return mDelegate.getMaximumSize();
+    }
+
+    @Override
+    public long setMaximumSize(long numBytes) {
+        return mDelegate.setMaximumSize(numBytes);
+    }
+
+    @Override
+    public long getPageSize() {
+        return mDelegate.getPageSize();
+    }
+
+    @Override
+    public void setPageSize(long numBytes) {
+        mDelegate.setPageSize(numBytes);
+    }
+
+    @Override
+    public Cursor query(String query, Object[] bindArgs) {
+        return query(new SimpleSQLiteQuery(query, bindArgs));
+    }
+
+    @Override
+    public long insert(String table, int conflictAlgorithm, ContentValues values) {
+        return mDelegate.insertWithOnConflict(table, null, values, conflictAlgorithm);
+    }
+
+    @Override
+    public int delete(String table, String whereClause, Object[] whereArgs) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return mDelegate.isReadOnly();
+    }
+
+    @Override
+    public boolean needUpgrade(int newVersion) {
+        return mDelegate.needUpgrade(newVersion);
+    }
+
+    @Override
+    public void setLocale(Locale locale) {
+        mDelegate.setLocale(locale);
+    }
+
+    @Override
+    public void setMaxSqlCacheSize(int cacheSize) {
+        mDelegate.setMaxSqlCacheSize(cacheSize);
+    }
+
+    @Override
+    public void setForeignKeyConstraintsEnabled(boolean enable) {
+        mDelegate.setForeignKeyConstraintsEnabled(enable);
+    }
+
+    @Override
+    public boolean enableWriteAheadLogging() {
+        return mDelegate.enableWriteAheadLogging();
+    }
+
+    @Override
+    public void disableWriteAheadLogging() {
+        mDelegate.disableWriteAheadLogging();
+    }
+
+    @Override
+    public boolean isWriteAheadLoggingEnabled() {
+        return mDelegate.isWriteAheadLoggingEnabled();
+    }
+
+    @Override
+    public boolean isDatabaseIntegrityOk() {
+        return mDelegate.isDatabaseIntegrityOk();
     }
 
 }

@@ -2,12 +2,12 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import d1.d_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Forwards every bind to the wrapped SQLiteProgram, and indexes are 1-based as in SQLite.
  */
-class FrameworkSQLiteProgram implements d_2 {
+class FrameworkSQLiteProgram implements SupportSQLiteProgram {
     private final SQLiteProgram mDelegate;
 
     /**
@@ -18,29 +18,34 @@ class FrameworkSQLiteProgram implements d_2 {
     }
 
     @Override
-    public void v(int index) {
+    public void bindNull(int index) {
         mDelegate.bindNull(index);
     }
 
     @Override
-    public void M(int index, long value) {
+    public void bindLong(int index, long value) {
         mDelegate.bindLong(index, value);
     }
 
     @Override
-    public void w(int index, double value) {
+    public void bindDouble(int index, double value) {
         mDelegate.bindDouble(index, value);
     }
 
     @Override
-    public void p(int index, String value) {
-        // The framework rejects a null value here, so use v to bind null.
+    public void bindString(int index, String value) {
+        // The framework rejects a null value here, so use bindNull to bind null.
         mDelegate.bindString(index, value);
     }
 
     @Override
-    public void V(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         mDelegate.bindBlob(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        mDelegate.clearBindings();
     }
 
     @Override

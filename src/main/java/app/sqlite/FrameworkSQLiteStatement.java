@@ -2,9 +2,9 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements f_2 {
+class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     /**
      * The parent field is private and typed as SQLiteProgram, so the execute calls need this one.
      */
@@ -19,13 +19,28 @@ class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements f_2 {
     }
 
     @Override
-    public int s() {
+    public int executeUpdateDelete() {
         return mDelegate.executeUpdateDelete();
     }
 
     @Override
-    public long i0() {
+    public long executeInsert() {
         // Row ID of the inserted row, or -1 when the insert failed.
         return mDelegate.executeInsert();
+    }
+
+    @Override
+    public void execute() {
+        mDelegate.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return mDelegate.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return mDelegate.simpleQueryForString();
     }
 }

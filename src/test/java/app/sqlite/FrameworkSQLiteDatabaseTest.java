@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 import android.os.OperationCanceledException;
 
-import d1.d_2;
-import d1.e_2;
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +24,7 @@ public class FrameworkSQLiteDatabaseTest {
     @Before
     public void open() {
         db = new FrameworkSQLiteDatabase(SQLiteDatabase.create(null));
-        db.o("CREATE TABLE t (id INTEGER PRIMARY KEY, s TEXT, d REAL, b BLOB)");
+        db.execSQL("CREATE TABLE t (id INTEGER PRIMARY KEY, s TEXT, d REAL, b BLOB)");
     }
 
     @After
@@ -33,26 +33,27 @@ public class FrameworkSQLiteDatabaseTest {
     }
 
     // A query object that binds its own single argument.
-    private static e_2 byId(long id) {
-        return new e_2() {
-            public String b() { return "SELECT s, d, b FROM t WHERE id = ?"; }
-            public void c(d_2 program) { program.M(1, id); }
+    private static SupportSQLiteQuery byId(long id) {
+        return new SupportSQLiteQuery() {
+            public String getSql() { return "SELECT s, d, b FROM t WHERE id = ?"; }
+            public void bindTo(SupportSQLiteProgram program) { program.bindLong(1, id); }
+            public int getArgCount() { return 1; }
         };
     }
 
     @Test
     public void boundStatementsGiveInsertIdAndRowsChanged() {
-        f_2 insert = db.t("INSERT INTO t (s, d, b) VALUES (?, ?, ?)");
-        insert.p(1, "z");
-        insert.w(2, 1.5);
-        insert.V(3, new byte[] {1, 2});
-        assertEquals(1, insert.i0());
-        insert.v(1);
-        assertEquals(2, insert.i0());
-        f_2 update = db.t("UPDATE t SET d = ? WHERE s IS NULL");
-        update.w(1, 3.0);
-        assertEquals(1, update.s());
-        try (Cursor c = db.O(byId(1))) {
+        SupportSQLiteStatement insert = db.compileStatement("INSERT INTO t (s, d, b) VALUES (?, ?, ?)");
+        insert.bindString(1, "z");
+        insert.bindDouble(2, 1.5);
+        insert.bindBlob(3, new byte[] {1, 2});
+        assertEquals(1, insert.executeInsert());
+        insert.bindNull(1);
+        assertEquals(2, insert.executeInsert());
+        SupportSQLiteStatement update = db.compileStatement("UPDATE t SET d = ? WHERE s IS NULL");
+        update.bindDouble(1, 3.0);
+        assertEquals(1, update.executeUpdateDelete());
+        try (Cursor c = db.query(byId(1))) {
             assertTrue(c.moveToFirst());
             assertEquals("z", c.getString(0));
             assertEquals(1.5, c.getDouble(1), 0);
@@ -63,16 +64,16 @@ public class FrameworkSQLiteDatabaseTest {
 
     @Test
     public void transactionCommitsOnlyWhenMarkedSuccessful() {
-        db.h();
-        db.Q("INSERT INTO t (s) VALUES (?)", new Object[] {"kept"});
-        assertTrue(db.C());
-        db.N();
-        db.g();
-        db.h();
-        db.o("INSERT INTO t (s) VALUES ('dropped')");
-        db.g();
-        assertFalse(db.C());
-        try (Cursor c = db.j0("SELECT group_concat(s) FROM t")) {
+        db.beginTransaction();
+        db.execSQL("INSERT INTO t (s) VALUES (?)", new Object[] {"kept"});
+        assertTrue(db.inTransaction());
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        db.beginTransaction();
+        db.execSQL("INSERT INTO t (s) VALUES ('dropped')");
+        db.endTransaction();
+        assertFalse(db.inTransaction());
+        try (Cursor c = db.query("SELECT group_concat(s) FROM t")) {
             assertTrue(c.moveToFirst());
             assertEquals("kept", c.getString(0));
         }
@@ -82,13 +83,13 @@ public class FrameworkSQLiteDatabaseTest {
     public void cancelledSignalAbortsQuery() {
         CancellationSignal signal = new CancellationSignal();
         signal.cancel();
-        db.I(byId(1), signal);
+        db.query(byId(1), signal);
     }
 
     @Test
     public void pathAttachedDatabasesAndClose() {
-        assertEquals(":memory:", db.d());
-        assertEquals("main", db.m().get(0).first);
+        assertEquals(":memory:", db.getPath());
+        assertEquals("main", db.getAttachedDbs().get(0).first);
         assertTrue(db.isOpen());
         db.close();
         assertFalse(db.isOpen());

@@ -28,6 +28,9 @@ class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
      */
     private static final String[] NO_ARGS = new String[0];
 
+    /** The conflict clause of each SQLiteDatabase.CONFLICT_* value, by that value. */
+    private static final String[] CONFLICT_VALUES = {"", " OR ROLLBACK ", " OR ABORT ", " OR FAIL ", " OR IGNORE ", " OR REPLACE "};
+
     private final SQLiteDatabase mDelegate;
 
     FrameworkSQLiteDatabase(SQLiteDatabase delegate) {
@@ -208,12 +211,30 @@ class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
 
     @Override
     public int delete(String table, String whereClause, Object[] whereArgs) {
-        throw new UnsupportedOperationException();
+        SupportSQLiteStatement statement = compileStatement("DELETE FROM " + table + where(whereClause));
+        SimpleSQLiteQuery.bind(statement, whereArgs);
+        return statement.executeUpdateDelete();
     }
 
     @Override
     public int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
-        throw new UnsupportedOperationException();
+        StringBuilder sql = new StringBuilder("UPDATE ").append(CONFLICT_VALUES[conflictAlgorithm]).append(table).append(" SET ");
+        Object[] bindArgs = new Object[values.size() + (whereArgs == null ? 0 : whereArgs.length)];
+        int i = 0;
+        for (String column : values.keySet()) {
+            sql.append(i > 0 ? "," : "").append(column).append("=?");
+            bindArgs[i++] = values.get(column);
+        }
+        if (whereArgs != null) {
+            System.arraycopy(whereArgs, 0, bindArgs, i, whereArgs.length);
+        }
+        SupportSQLiteStatement statement = compileStatement(sql.append(where(whereClause)).toString());
+        SimpleSQLiteQuery.bind(statement, bindArgs);
+        return statement.executeUpdateDelete();
+    }
+
+    private static String where(String whereClause) {
+        return whereClause == null || whereClause.isEmpty() ? "" : " WHERE " + whereClause;
     }
 
     @Override

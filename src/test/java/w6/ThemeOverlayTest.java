@@ -20,12 +20,12 @@ public class ThemeOverlayTest {
     @Test
     public void wrapsInTheNamedOverlayOnce() {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(context, a_2.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
         AttributeSet set = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.MaterialComponents.Dark")
                 .build();
-        Context wrapped = a_2.c(context, set, 0, 0);
+        Context wrapped = MaterialThemeOverlay.wrap(context, set, 0, 0);
         assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
-        assertSame(wrapped, a_2.c(wrapped, set, 0, 0));
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, set, 0, 0));
     }
 }

@@ -8,16 +8,16 @@ import com.google.android.material.R;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-public class a_2 {
-    private static final int[] a = {16842752, R.attr.theme};
-    private static final int[] b = {R.attr.materialThemeOverlay};
+public class MaterialThemeOverlay {
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {16842752, R.attr.theme};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     /**
      * Prefers the first attribute's resource id and falls back to the second; 0 means neither is
      * set.
      */
-    private static int a(Context context, AttributeSet set) {
-        TypedArray attributes = context.obtainStyledAttributes(set, a);
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet set) {
+        TypedArray attributes = context.obtainStyledAttributes(set, ANDROID_THEME_OVERLAY_ATTRS);
         int resourceId = attributes.getResourceId(0, 0);
         int resourceId2 = attributes.getResourceId(1, 0);
         // The TypedArray must be recycled once read and not used afterward.
@@ -29,17 +29,17 @@ public class a_2 {
      * Passing the default style attribute and resource lets styles and themes supply the value,
      * not just the XML attributes.
      */
-    private static int b(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        TypedArray attributes = context.obtainStyledAttributes(set, b, defStyleAttr, defStyleRes);
+    private static int obtainMaterialThemeOverlayId(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(set, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int resourceId = attributes.getResourceId(0, 0);
         attributes.recycle();
         return resourceId;
     }
 
     // Wraps the context in the overlay theme from the attributes unless it already uses it.
-    public static Context c(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+    public static Context wrap(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         boolean alreadyThemed;
-        int overlayThemeId = b(context, set, defStyleAttr, defStyleRes);
+        int overlayThemeId = obtainMaterialThemeOverlayId(context, set, defStyleAttr, defStyleRes);
         if (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != overlayThemeId) {
             alreadyThemed = false;
         } else {
@@ -51,7 +51,7 @@ public class a_2 {
             return context;
         }
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayThemeId);
-        int themeId = a(context, set);
+        int themeId = obtainAndroidThemeOverlayId(context, set);
         if (themeId != 0) {
             // With force set to true, this theme's values replace those already set by the
             // overlay.

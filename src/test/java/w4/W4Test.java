@@ -38,10 +38,10 @@ public class W4Test {
 
     @Test
     public void statusExceptionAndMissingKeyMessages() {
-        a_2 e = new a_2(new Status(8, "boom"));
+        ApiException e = new ApiException(new Status(8, "boom"));
         assertEquals("8: boom", e.getMessage());
-        assertEquals(8, e.b());
-        assertEquals("7: ", new a_2(new Status(7)).getMessage());
+        assertEquals(8, e.getStatusCode());
+        assertEquals("7: ", new ApiException(new Status(7)).getMessage());
         assertEquals("Missing maps", new k_2(new v4.d_2("maps")).getMessage());
         assertEquals("Missing null", new k_2(null).getMessage());
     }

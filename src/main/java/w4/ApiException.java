@@ -3,12 +3,12 @@ package w4;
 import com.google.android.gms.common.api.Status;
 
 // Exception carrying a status; the message reads "<code>: <message>".
-public class a_2 extends Exception {
+public class ApiException extends Exception {
 
     @Deprecated
-    protected final Status a;
+    protected final Status mStatus;
 
-    public a_2(Status status) {
+    public ApiException(Status status) {
         // A null status message becomes empty, so code 8 with no message reads "8: ". The +13 only
         // sizes the builder.
         super(new StringBuilder(String.valueOf(status.getStatusMessage() != null ? status.getStatusMessage() : "").length() + 13)
@@ -16,14 +16,14 @@ public class a_2 extends Exception {
                 .append(": ")
                 .append(status.getStatusMessage() != null ? status.getStatusMessage() : "")
                 .toString());
-        this.a = status;
+        this.mStatus = status;
     }
 
-    public Status a() {
-        return this.a;
+    public Status getStatus() {
+        return this.mStatus;
     }
 
-    public int b() {
-        return this.a.getStatusCode();
+    public int getStatusCode() {
+        return this.mStatus.getStatusCode();
     }
 }

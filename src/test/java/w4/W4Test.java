@@ -42,8 +42,8 @@ public class W4Test {
         assertEquals("8: boom", e.getMessage());
         assertEquals(8, e.getStatusCode());
         assertEquals("7: ", new ApiException(new Status(7)).getMessage());
-        assertEquals("Missing maps", new k_2(new v4.d_2("maps")).getMessage());
-        assertEquals("Missing null", new k_2(null).getMessage());
+        assertEquals("Missing maps", new UnsupportedApiCallException(new v4.d_2("maps")).getMessage());
+        assertEquals("Missing null", new UnsupportedApiCallException(null).getMessage());
     }
 
     @Test

@@ -6,10 +6,10 @@ import v4.d_2;
  * Thrown when a key is absent; the message is "Missing " plus the key, and a null key gives
  * "Missing null".
  */
-public final class k_2 extends UnsupportedOperationException {
+public final class UnsupportedApiCallException extends UnsupportedOperationException {
     private final d_2 a;
 
-    public k_2(d_2 key) {
+    public UnsupportedApiCallException(d_2 key) {
         this.a = key;
     }
 

@@ -1,24 +1,24 @@
 package w4;
 
-import v4.d_2;
+import com.google.android.gms.common.Feature;
 
 /**
- * Thrown when a key is absent; the message is "Missing " plus the key, and a null key gives
- * "Missing null".
+ * Thrown when an API feature is unavailable; the message is "Missing " plus the feature, and a
+ * null feature gives "Missing null".
  */
 public final class UnsupportedApiCallException extends UnsupportedOperationException {
-    private final d_2 a;
+    private final Feature feature;
 
-    public UnsupportedApiCallException(d_2 key) {
-        this.a = key;
+    public UnsupportedApiCallException(Feature feature) {
+        this.feature = feature;
     }
 
     @Override
     public String getMessage() {
-        String keyText = String.valueOf(this.a);
-        StringBuilder message = new StringBuilder(keyText.length() + 8);
+        String featureText = String.valueOf(this.feature);
+        StringBuilder message = new StringBuilder(featureText.length() + 8);
         message.append("Missing ");
-        message.append(keyText);
+        message.append(featureText);
         return message.toString();
     }
 }

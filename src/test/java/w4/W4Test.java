@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.Log;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
@@ -37,12 +38,12 @@ public class W4Test {
     };
 
     @Test
-    public void statusExceptionAndMissingKeyMessages() {
+    public void statusExceptionAndMissingFeatureMessages() {
         ApiException e = new ApiException(new Status(8, "boom"));
         assertEquals("8: boom", e.getMessage());
         assertEquals(8, e.getStatusCode());
         assertEquals("7: ", new ApiException(new Status(7)).getMessage());
-        assertEquals("Missing maps", new UnsupportedApiCallException(new v4.d_2("maps")).getMessage());
+        assertEquals("Missing Feature{name=maps, version=1}", new UnsupportedApiCallException(new Feature("maps", 1)).getMessage());
         assertEquals("Missing null", new UnsupportedApiCallException(null).getMessage());
     }
 

@@ -32,7 +32,7 @@ public class W4Test {
         public String toString() { return "Res(" + status.getStatusCode() + ")"; }
     }
 
-    private final h_2<Res> callbacks = new h_2<Res>() {
+    private final ResultCallbacks<Res> callbacks = new ResultCallbacks<Res>() {
         public void b(Status status) { calls.add("failure " + status.getStatusCode()); }
         public void c(Res result) { calls.add("success"); }
     };

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Routes a result to c on success or to b on failure. Only failed results are released here.
  */
-public abstract class h_2<R extends f_2> implements g_2<R> {
+public abstract class ResultCallbacks<R extends f_2> implements g_2<R> {
     @Override
     public final void a(R result) {
         Status status = result.j();

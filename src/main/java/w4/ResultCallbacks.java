@@ -2,24 +2,28 @@ package w4;
 
 import android.util.Log;
 
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Routes a result to c on success or to b on failure. Only failed results are released here.
+ * Routes a result to onSuccess on success or to onFailure on failure. Only failed results are
+ * released here.
  */
-public abstract class ResultCallbacks<R extends f_2> implements g_2<R> {
+public abstract class ResultCallbacks<R extends Result> implements ResultCallback<R> {
     @Override
-    public final void a(R result) {
-        Status status = result.j();
+    public final void onResult(R result) {
+        Status status = result.getStatus();
         if (status.isSuccess()) {
-            c(result);
+            onSuccess(result);
             return;
         }
-        b(status);
+        onFailure(status);
         // Failed results that hold resources are released after the failure callback.
-        if (result instanceof d_2) {
+        if (result instanceof Releasable) {
             try {
-                ((d_2) result).a();
+                ((Releasable) result).release();
             } catch (RuntimeException e) {
                 String resultText = String.valueOf(result);
                 StringBuilder message = new StringBuilder(resultText.length() + 18);
@@ -30,7 +34,7 @@ public abstract class ResultCallbacks<R extends f_2> implements g_2<R> {
         }
     }
 
-    public abstract void b(Status status);
+    public abstract void onFailure(Status status);
 
-    public abstract void c(R result);
+    public abstract void onSuccess(R result);
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.util.Log;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
@@ -20,12 +22,12 @@ public class W4Test {
     private final List<String> calls = new ArrayList<>();
 
     // A releasable result; its release fails when told to.
-    private final class Res implements f_2, d_2 {
+    private final class Res implements Result, Releasable {
         final Status status;
         final boolean failRelease;
         Res(Status status, boolean failRelease) { this.status = status; this.failRelease = failRelease; }
-        public Status j() { return status; }
-        public void a() {
+        public Status getStatus() { return status; }
+        public void release() {
             calls.add("release");
             if (failRelease) throw new IllegalStateException("busy");
         }
@@ -33,8 +35,8 @@ public class W4Test {
     }
 
     private final ResultCallbacks<Res> callbacks = new ResultCallbacks<Res>() {
-        public void b(Status status) { calls.add("failure " + status.getStatusCode()); }
-        public void c(Res result) { calls.add("success"); }
+        public void onFailure(Status status) { calls.add("failure " + status.getStatusCode()); }
+        public void onSuccess(Res result) { calls.add("success"); }
     };
 
     @Test
@@ -49,15 +51,15 @@ public class W4Test {
 
     @Test
     public void resultsRoutedAndFailedOnesReleased() {
-        callbacks.a(new Res(Status.RESULT_SUCCESS, false));
-        callbacks.a(new Res(new Status(13), false));
+        callbacks.onResult(new Res(Status.RESULT_SUCCESS, false));
+        callbacks.onResult(new Res(new Status(13), false));
         assertEquals(List.of("success", "failure 13", "release"), calls);
     }
 
     @Test
     public void failingReleaseIsLogged() {
         ShadowLog.clear();
-        callbacks.a(new Res(new Status(13), true));
+        callbacks.onResult(new Res(new Status(13), true));
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("ResultCallbacks").get(0);
         assertEquals(Log.WARN, item.type);
         assertEquals("Unable to release Res(13)", item.msg);

@@ -9,7 +9,7 @@ import com.google.android.material.R;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public class MaterialThemeOverlay {
-    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {16842752, R.attr.theme};
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
     private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for play-services' IObjectWrapper proxy (com.google.android.gms.dynamic.zzb) as wrapper/ObjectWrapper names it (not served by any registry under this name): wraps a remote binder.
+// Stand-in for play-services' IObjectWrapper proxy (com.google.android.gms.dynamic.zzb, package-private in play-services-basement, so not usable here): wraps a remote binder.
 package wrapper;
 
 import android.os.IBinder;

@@ -3,11 +3,11 @@ package wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BinderBase;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends BinderBase implements ObjectWrapper {
+    public static abstract class Stub extends zzb implements ObjectWrapper {
         public Stub() {
             // This descriptor must match the one asInterface queries, or the local lookup fails.
             super("com.google.android.gms.dynamic.IObjectWrapper");

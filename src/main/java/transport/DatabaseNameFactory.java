@@ -7,8 +7,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import transport.f_2;
-
 public final class DatabaseNameFactory implements Factory<String> {
     private final Provider<Context> contextProvider;
 
@@ -21,9 +19,9 @@ public final class DatabaseNameFactory implements Factory<String> {
     }
 
     public static String provideDatabaseName(Context context) {
-        // Throws NullPointerException with this message if f_2.b returns null, since this provider
+        // Throws NullPointerException with this message if getPackageName returns null, since this provider
         // must not return null.
-        return Preconditions.checkNotNull(f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(context.getPackageName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

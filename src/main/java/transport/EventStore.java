@@ -2,33 +2,32 @@ package transport;
 
 import java.io.Closeable;
 
-import m3.i_2;
-import m3.o_2;
-
-import transport.k_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * Closeable, so callers must close the store when done with it.
  */
 public interface EventStore extends Closeable {
-    Iterable<o_2> loadAllContexts();
+    Iterable<TransportContext> loadAllContexts();
 
-    Iterable<k_2> loadEvents(o_2 context);
+    Iterable<PersistedEvent> loadEvents(TransportContext context);
 
-    boolean hasPendingEvents(o_2 context);
+    boolean hasPendingEvents(TransportContext context);
 
-    void recordFailure(Iterable<k_2> events);
+    void recordFailure(Iterable<PersistedEvent> events);
 
-    long getNextCallTime(o_2 context);
+    long getNextCallTime(TransportContext context);
 
     int cleanUp();
 
-    void deleteEvents(Iterable<k_2> events);
+    void deleteEvents(Iterable<PersistedEvent> events);
 
-    void setNextCallTime(o_2 context, long timestamp);
+    void setNextCallTime(TransportContext context, long timestamp);
 
     /**
      * Returns the stored record for this event under the given context.
      */
-    k_2 persist(o_2 context, i_2 event);
+    PersistedEvent persist(TransportContext context, EventInternal event);
 }

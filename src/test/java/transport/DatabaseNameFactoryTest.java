@@ -21,7 +21,7 @@ public class DatabaseNameFactoryTest {
             asked.incrementAndGet();
             return context;
         });
-        assertEquals(f_2.b(context), factory.get());
+        assertEquals(context.getPackageName(), factory.get());
         assertEquals(DatabaseNameFactory.provideDatabaseName(context), factory.get());
         assertEquals(2, asked.get());
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 
 import app.core.AdsListener;
 

@@ -12,7 +12,7 @@ import app.core.AdsLogger;
 import app.core.SubscriptionManager;
 
 import com.ads.library.AppLifeStateObserver;
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.a_2;
 
 import kotlin.jvm.functions.Function3;
@@ -324,7 +324,7 @@ public final class InterstitialManager implements AdManager {
         Context context = adView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "adView.context");
         if (!companion.getInstance(context).isSubscribed()) {
-            adView.f(new a_2.b_2().a());
+            adView.loadAd(new a_2.b_2().a());
         } else {
             adView.setVisibility(8);
         }

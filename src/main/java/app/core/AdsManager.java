@@ -7,7 +7,7 @@ import app.ads.InterstitialManager;
 import app.loader.AdsLibraryLoader;
 import app.support.MobileAdsHelper;
 
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import app.ads.InterstitialManager;
 import app.cleaner.AdPreloader;
 
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 import com.yandex.metrica.YandexMetrica;
 
 import org.junit.Before;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.obromex.fastclean.R;
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

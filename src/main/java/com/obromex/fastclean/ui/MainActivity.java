@@ -22,7 +22,7 @@ import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
 
 import com.obromex.fastclean.R;
 import com.obromex.fastclean.databinding.MainActivityBinding;
-import com.google.android.gms.AdView;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;

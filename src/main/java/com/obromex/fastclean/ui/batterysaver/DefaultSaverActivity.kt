@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.obromex.fastclean.R
 import com.obromex.fastclean.databinding.RevertToNormalBinding
-import com.google.android.gms.AdView
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core.AdsManager

@@ -20,7 +20,7 @@ import app.ui.animateProgress
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.obromex.fastclean.R
 import com.obromex.fastclean.databinding.ActivityCpuScannerBinding
-import com.google.android.gms.AdView
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

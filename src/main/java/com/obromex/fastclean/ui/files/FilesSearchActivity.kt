@@ -16,7 +16,7 @@ import app.feature.FeatureFragment
 import app.feature.FeatureType
 import fileslist.FilesAdapter
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.AdView
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.animateProgress

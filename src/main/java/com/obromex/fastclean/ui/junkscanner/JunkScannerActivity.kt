@@ -13,7 +13,7 @@ import app.cleaner.CleanerPrefs
 import app.feature.FeatureFragment
 import junklist.JunkAdapter
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.AdView
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.animateProgress

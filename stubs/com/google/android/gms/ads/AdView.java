@@ -1,12 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK's banner view (AdView, named as this app's code and layouts
-// call it; not served by any registry). It loads nothing from the network: loading a request puts a
-// standard-size (320x50 dp) banner area in the view and makes it visible.
-package com.google.android.gms;
+// Stand-in for the Google Mobile Ads SDK's banner view (not served by any registry). It loads nothing
+// from the network: loading a request puts a standard-size (320x50 dp) banner area in the view and
+// makes it visible.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.a_2;
 
 public class AdView extends FrameLayout {
     private View banner;
@@ -15,8 +17,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    // loadAd(request)
-    public void f(a_2 request) {
+    public void loadAd(a_2 request) {
         if (banner == null) {
             float density = getResources().getDisplayMetrics().density;
             banner = new View(getContext());

@@ -13,7 +13,7 @@ import app.core.SubscriptionManager;
 
 import com.ads.library.AppLifeStateObserver;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.a_2;
+import com.google.android.gms.ads.AdRequest;
 
 import kotlin.jvm.functions.Function3;
 
@@ -37,7 +37,7 @@ public final class InterstitialManager implements AdManager {
      * One request object is reused for every interstitial load. Banners build their own request
      * instead.
      */
-    private static final a_2 adRequest = new a_2.b_2().a();
+    private static final AdRequest adRequest = new AdRequest.Builder().build();
     private static com.google.android.gms.c_2 loadedAd = null;
     private static boolean loading = false;
     /**
@@ -324,7 +324,7 @@ public final class InterstitialManager implements AdManager {
         Context context = adView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "adView.context");
         if (!companion.getInstance(context).isSubscribed()) {
-            adView.loadAd(new a_2.b_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(8);
         }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.regex.Pattern;
 
 public final class c_2 {
@@ -26,7 +28,7 @@ public final class c_2 {
     }
 
     // load(context, adUnitId, request, loadCallback)
-    public static void f(Activity activity, String adUnitId, a_2 request, r5.a_2 callback) {
+    public static void f(Activity activity, String adUnitId, AdRequest request, r5.a_2 callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || !AD_UNIT_ID.matcher(adUnitId).matches()) {
                 callback.a(new a4.f_2(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id: " + adUnitId));

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.a_2;
-
 public class AdView extends FrameLayout {
     private View banner;
 
@@ -17,7 +15,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void loadAd(a_2 request) {
+    public void loadAd(AdRequest request) {
         if (banner == null) {
             float density = getResources().getDisplayMetrics().density;
             banner = new View(getContext());

@@ -13,7 +13,12 @@ import app.core.SubscriptionManager;
 
 import com.ads.library.AppLifeStateObserver;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.functions.Function3;
 
@@ -38,7 +43,7 @@ public final class InterstitialManager implements AdManager {
      * instead.
      */
     private static final AdRequest adRequest = new AdRequest.Builder().build();
-    private static com.google.android.gms.c_2 loadedAd = null;
+    private static InterstitialAd loadedAd = null;
     private static boolean loading = false;
     /**
      * This is set after a load fails. While it is true, show requests dismiss at once, and only
@@ -53,7 +58,7 @@ public final class InterstitialManager implements AdManager {
     private static Function0<Unit> preloadCallback;
     private static final ArrayList<Function0<Unit>> pendingCallbacks = new ArrayList<>();
 
-    static final private class InterstitialLoadCallback extends r5.a_2 {
+    static final private class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         final Activity activity;
         final Function0<Unit> onLoaded;
         final String key;
@@ -65,10 +70,10 @@ public final class InterstitialManager implements AdManager {
         }
 
         @Override
-        public void a(a4.f_2 p0) {
+        public void onAdFailedToLoad(LoadAdError p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
 
-            super.a(p0);
+            super.onAdFailedToLoad(p0);
             loading = false;
             adCompleted = true;
             AdsListener listener = InterstitialManager.getCallback();
@@ -89,14 +94,14 @@ public final class InterstitialManager implements AdManager {
             Function3<? super String, ? super String, Object, Unit> errorListener = InterstitialManager.getErrorListener();
             if (errorListener != null) {
                 // The error is reported with ad type "inter" and the ad unit key that failed.
-                errorListener.invoke("inter", key, p0.a() + " = " + p0.b());
+                errorListener.invoke("inter", key, p0.getCode() + " = " + p0.getMessage());
             }
         }
 
         @Override
-        public void b(final com.google.android.gms.c_2 ad) {
+        public void onAdLoaded(final InterstitialAd ad) {
             Intrinsics.checkNotNullParameter(ad, "p0");
-            super.b(ad);
+            super.onAdLoaded(ad);
             loading = false;
             AdsLogger.logDebug("Interstitial loaded");
             loadedAd = ad;
@@ -113,7 +118,7 @@ public final class InterstitialManager implements AdManager {
             if (showWhenLoaded) {
                 AdsLogger.logDebug("Interstitial showing by showWhenLoaded param");
                 // Passing false keeps this call from arming showWhenLoaded again. If the ad shows,
-                // c() also clears it.
+                // onAdShowedFullScreenContent also clears it.
                 InterstitialManager.instance.showInterstitial(this.activity, InterstitialManager.getCallback(), false);
             }
         }
@@ -154,7 +159,7 @@ public final class InterstitialManager implements AdManager {
         InterstitialManager.adCompleted = adCompleted;
     }
 
-    public static final void setLoadedAd(com.google.android.gms.c_2 ad) {
+    public static final void setLoadedAd(InterstitialAd ad) {
         loadedAd = ad;
     }
 
@@ -165,7 +170,7 @@ public final class InterstitialManager implements AdManager {
         InterstitialManager.showWhenLoaded = showWhenLoaded;
     }
 
-    private final r5.a_2 createLoadCallback(Activity activity, String key, Function0<Unit> onLoaded) {
+    private final InterstitialAdLoadCallback createLoadCallback(Activity activity, String key, Function0<Unit> onLoaded) {
        return new InterstitialLoadCallback(activity, onLoaded, key);
     }
 
@@ -191,15 +196,15 @@ public final class InterstitialManager implements AdManager {
         // whether to show on arrival.
         InterstitialManager.showWhenLoaded = showWhenLoaded;
         AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial = ", loadedAd));
-        com.google.android.gms.c_2 ad = loadedAd;
+        InterstitialAd ad = loadedAd;
         if (ad != null) {
             Intrinsics.checkNotNull(ad);
             // Dismissal notifies the caller and runs any preload callback. A show failure or a
             // shown ad drops the stored reference.
-            ad.g(new a4.d_2() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     AdsListener adsListener = callback;
                     if (adsListener != null) {
                         adsListener.onAdDismissed();
@@ -216,9 +221,9 @@ public final class InterstitialManager implements AdManager {
                 }
 
                 @Override
-                public void b(a4.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     Intrinsics.checkNotNullParameter(error, "p0");
-                    super.b(error);
+                    super.onAdFailedToShowFullScreenContent(error);
                     setLoadedAd(null);
                     AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial error = ", error));
                     AdsListener adsListener = callback;
@@ -228,8 +233,8 @@ public final class InterstitialManager implements AdManager {
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                     setLoadedAd(null);
                     setShowWhenLoaded(false);
                     AdsListener adsListener = callback;
@@ -238,9 +243,9 @@ public final class InterstitialManager implements AdManager {
                     }
                 }
             });
-            com.google.android.gms.c_2 adOrNull = loadedAd;
+            InterstitialAd adOrNull = loadedAd;
             Intrinsics.checkNotNull(adOrNull);
-            adOrNull.h(activity);
+            adOrNull.show(activity);
             // The reference is cleared right after show, so the same ad object is never shown
             // twice.
             loadedAd = null;
@@ -313,8 +318,8 @@ public final class InterstitialManager implements AdManager {
         // callback clears it.
         InterstitialManager.loading = true;
         AdsLogger.logDebug("Preload interstitial");
-        r5.a_2 loadCallback = createLoadCallback(activity, key, onLoaded);
-        com.google.android.gms.c_2.f(activity, key, InterstitialManager.adRequest, loadCallback);
+        InterstitialAdLoadCallback loadCallback = createLoadCallback(activity, key, onLoaded);
+        InterstitialAd.load(activity, key, InterstitialManager.adRequest, loadCallback);
     }
 
     @Override

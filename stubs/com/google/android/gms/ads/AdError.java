@@ -1,12 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's show error (AdError, named as this app's code calls it;
-// not served by any registry).
-package a4;
+// Stand-in for the Google Mobile Ads SDK's show error (not served by any registry).
+package com.google.android.gms.ads;
 
-public final class a_2 {
+public final class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,7 +1,5 @@
 package app.ads;
 
-import a4.g_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -17,6 +15,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -338,7 +337,7 @@ public final class InterstitialManager implements AdManager {
     @Override
     public void showConsentAndContinue(Activity activity, boolean requestLocationConsent, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        g_2.c(activity);
+        MobileAds.initialize(activity);
         AppLifeStateObserver.a.i();
         if (callback != null) {
             callback.invoke();

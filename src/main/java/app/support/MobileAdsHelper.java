@@ -1,6 +1,6 @@
 package app.support;
 
-import a4.g_2;
+import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
 
@@ -15,6 +15,6 @@ public final class MobileAdsHelper {
 
     public static final void initialize(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        g_2.c(activity);
+        MobileAds.initialize(activity);
     }
 }

@@ -69,10 +69,10 @@ public final class InterstitialManager implements AdManager {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
+        public void onAdFailedToLoad(LoadAdError error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
 
-            super.onAdFailedToLoad(p0);
+            super.onAdFailedToLoad(error);
             loading = false;
             adCompleted = true;
             AdsListener listener = InterstitialManager.getCallback();
@@ -93,7 +93,7 @@ public final class InterstitialManager implements AdManager {
             Function3<? super String, ? super String, Object, Unit> errorListener = InterstitialManager.getErrorListener();
             if (errorListener != null) {
                 // The error is reported with ad type "inter" and the ad unit key that failed.
-                errorListener.invoke("inter", key, p0.getCode() + " = " + p0.getMessage());
+                errorListener.invoke("inter", key, error.getCode() + " = " + error.getMessage());
             }
         }
 

@@ -86,7 +86,6 @@ public final class InterstitialManager implements AdManager {
                     listener.onAdDismissed();
                 }
             }
-            Function0<Unit> onLoaded = this.onLoaded;
             if (onLoaded != null) {
                 onLoaded.invoke();
             }
@@ -109,9 +108,9 @@ public final class InterstitialManager implements AdManager {
                 callback.onAdLoaded();
             }
             System.out.println(InterstitialManager.getPendingCallbacks().size());
-            Iterator it = pendingCallbacks.iterator();
+            Iterator<Function0<Unit>> it = pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((Function0) it.next()).invoke();
+                it.next().invoke();
             }
             // A show request that arrived while loading is completed here.
             if (showWhenLoaded) {
@@ -204,9 +203,8 @@ public final class InterstitialManager implements AdManager {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdDismissed();
+                    if (callback != null) {
+                        callback.onAdDismissed();
                     }
 
                     Function0<Unit> preloadCallback = getPreloadCallback();
@@ -225,9 +223,8 @@ public final class InterstitialManager implements AdManager {
                     super.onAdFailedToShowFullScreenContent(error);
                     setLoadedAd(null);
                     AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial error = ", error));
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdDismissed();
+                    if (callback != null) {
+                        callback.onAdDismissed();
                     }
                 }
 
@@ -236,15 +233,12 @@ public final class InterstitialManager implements AdManager {
                     super.onAdShowedFullScreenContent();
                     setLoadedAd(null);
                     setShowWhenLoaded(false);
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdShowed();
+                    if (callback != null) {
+                        callback.onAdShowed();
                     }
                 }
             });
-            InterstitialAd adOrNull = loadedAd;
-            Intrinsics.checkNotNull(adOrNull);
-            adOrNull.show(activity);
+            ad.show(activity);
             // The reference is cleared right after show, so the same ad object is never shown
             // twice.
             loadedAd = null;
@@ -324,10 +318,9 @@ public final class InterstitialManager implements AdManager {
     @Override
     public void loadBanner(AdView adView) {
         Intrinsics.checkNotNullParameter(adView, "adView");
-        SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = adView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "adView.context");
-        if (!companion.getInstance(context).isSubscribed()) {
+        if (!SubscriptionManager.Companion.getInstance(context).isSubscribed()) {
             adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(8);

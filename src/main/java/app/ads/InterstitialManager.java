@@ -1,7 +1,5 @@
 package app.ads;
 
-import a4.g_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -12,8 +10,14 @@ import app.core.AdsLogger;
 import app.core.SubscriptionManager;
 
 import com.ads.library.AppLifeStateObserver;
-import com.google.android.gms.AdView;
-import com.google.android.gms.a_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.functions.Function3;
 
@@ -37,8 +41,8 @@ public final class InterstitialManager implements AdManager {
      * One request object is reused for every interstitial load. Banners build their own request
      * instead.
      */
-    private static final a_2 adRequest = new a_2.b_2().a();
-    private static com.google.android.gms.c_2 loadedAd = null;
+    private static final AdRequest adRequest = new AdRequest.Builder().build();
+    private static InterstitialAd loadedAd = null;
     private static boolean loading = false;
     /**
      * This is set after a load fails. While it is true, show requests dismiss at once, and only
@@ -53,7 +57,7 @@ public final class InterstitialManager implements AdManager {
     private static Function0<Unit> preloadCallback;
     private static final ArrayList<Function0<Unit>> pendingCallbacks = new ArrayList<>();
 
-    static final private class InterstitialLoadCallback extends r5.a_2 {
+    static final private class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         final Activity activity;
         final Function0<Unit> onLoaded;
         final String key;
@@ -65,10 +69,10 @@ public final class InterstitialManager implements AdManager {
         }
 
         @Override
-        public void a(a4.f_2 p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
+        public void onAdFailedToLoad(LoadAdError error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
 
-            super.a(p0);
+            super.onAdFailedToLoad(error);
             loading = false;
             adCompleted = true;
             AdsListener listener = InterstitialManager.getCallback();
@@ -82,21 +86,20 @@ public final class InterstitialManager implements AdManager {
                     listener.onAdDismissed();
                 }
             }
-            Function0<Unit> onLoaded = this.onLoaded;
             if (onLoaded != null) {
                 onLoaded.invoke();
             }
             Function3<? super String, ? super String, Object, Unit> errorListener = InterstitialManager.getErrorListener();
             if (errorListener != null) {
                 // The error is reported with ad type "inter" and the ad unit key that failed.
-                errorListener.invoke("inter", key, p0.a() + " = " + p0.b());
+                errorListener.invoke("inter", key, error.getCode() + " = " + error.getMessage());
             }
         }
 
         @Override
-        public void b(final com.google.android.gms.c_2 ad) {
+        public void onAdLoaded(final InterstitialAd ad) {
             Intrinsics.checkNotNullParameter(ad, "p0");
-            super.b(ad);
+            super.onAdLoaded(ad);
             loading = false;
             AdsLogger.logDebug("Interstitial loaded");
             loadedAd = ad;
@@ -105,15 +108,15 @@ public final class InterstitialManager implements AdManager {
                 callback.onAdLoaded();
             }
             System.out.println(InterstitialManager.getPendingCallbacks().size());
-            Iterator it = pendingCallbacks.iterator();
+            Iterator<Function0<Unit>> it = pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((Function0) it.next()).invoke();
+                it.next().invoke();
             }
             // A show request that arrived while loading is completed here.
             if (showWhenLoaded) {
                 AdsLogger.logDebug("Interstitial showing by showWhenLoaded param");
                 // Passing false keeps this call from arming showWhenLoaded again. If the ad shows,
-                // c() also clears it.
+                // onAdShowedFullScreenContent also clears it.
                 InterstitialManager.instance.showInterstitial(this.activity, InterstitialManager.getCallback(), false);
             }
         }
@@ -154,7 +157,7 @@ public final class InterstitialManager implements AdManager {
         InterstitialManager.adCompleted = adCompleted;
     }
 
-    public static final void setLoadedAd(com.google.android.gms.c_2 ad) {
+    public static final void setLoadedAd(InterstitialAd ad) {
         loadedAd = ad;
     }
 
@@ -165,7 +168,7 @@ public final class InterstitialManager implements AdManager {
         InterstitialManager.showWhenLoaded = showWhenLoaded;
     }
 
-    private final r5.a_2 createLoadCallback(Activity activity, String key, Function0<Unit> onLoaded) {
+    private final InterstitialAdLoadCallback createLoadCallback(Activity activity, String key, Function0<Unit> onLoaded) {
        return new InterstitialLoadCallback(activity, onLoaded, key);
     }
 
@@ -191,18 +194,17 @@ public final class InterstitialManager implements AdManager {
         // whether to show on arrival.
         InterstitialManager.showWhenLoaded = showWhenLoaded;
         AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial = ", loadedAd));
-        com.google.android.gms.c_2 ad = loadedAd;
+        InterstitialAd ad = loadedAd;
         if (ad != null) {
             Intrinsics.checkNotNull(ad);
             // Dismissal notifies the caller and runs any preload callback. A show failure or a
             // shown ad drops the stored reference.
-            ad.g(new a4.d_2() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdDismissed();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
+                    if (callback != null) {
+                        callback.onAdDismissed();
                     }
 
                     Function0<Unit> preloadCallback = getPreloadCallback();
@@ -216,31 +218,27 @@ public final class InterstitialManager implements AdManager {
                 }
 
                 @Override
-                public void b(a4.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     Intrinsics.checkNotNullParameter(error, "p0");
-                    super.b(error);
+                    super.onAdFailedToShowFullScreenContent(error);
                     setLoadedAd(null);
                     AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial error = ", error));
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdDismissed();
+                    if (callback != null) {
+                        callback.onAdDismissed();
                     }
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                     setLoadedAd(null);
                     setShowWhenLoaded(false);
-                    AdsListener adsListener = callback;
-                    if (adsListener != null) {
-                        adsListener.onAdShowed();
+                    if (callback != null) {
+                        callback.onAdShowed();
                     }
                 }
             });
-            com.google.android.gms.c_2 adOrNull = loadedAd;
-            Intrinsics.checkNotNull(adOrNull);
-            adOrNull.h(activity);
+            ad.show(activity);
             // The reference is cleared right after show, so the same ad object is never shown
             // twice.
             loadedAd = null;
@@ -313,18 +311,17 @@ public final class InterstitialManager implements AdManager {
         // callback clears it.
         InterstitialManager.loading = true;
         AdsLogger.logDebug("Preload interstitial");
-        r5.a_2 loadCallback = createLoadCallback(activity, key, onLoaded);
-        com.google.android.gms.c_2.f(activity, key, InterstitialManager.adRequest, loadCallback);
+        InterstitialAdLoadCallback loadCallback = createLoadCallback(activity, key, onLoaded);
+        InterstitialAd.load(activity, key, InterstitialManager.adRequest, loadCallback);
     }
 
     @Override
     public void loadBanner(AdView adView) {
         Intrinsics.checkNotNullParameter(adView, "adView");
-        SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = adView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "adView.context");
-        if (!companion.getInstance(context).isSubscribed()) {
-            adView.f(new a_2.b_2().a());
+        if (!SubscriptionManager.Companion.getInstance(context).isSubscribed()) {
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(8);
         }
@@ -333,7 +330,7 @@ public final class InterstitialManager implements AdManager {
     @Override
     public void showConsentAndContinue(Activity activity, boolean requestLocationConsent, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        g_2.c(activity);
+        MobileAds.initialize(activity);
         AppLifeStateObserver.a.i();
         if (callback != null) {
             callback.invoke();

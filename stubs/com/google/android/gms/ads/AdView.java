@@ -1,7 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK's banner view (AdView, named as this app's code and layouts
-// call it; not served by any registry). It loads nothing from the network: loading a request puts a
-// standard-size (320x50 dp) banner area in the view and makes it visible.
-package com.google.android.gms;
+// Stand-in for the Google Mobile Ads SDK's banner view (not served by any registry). It loads nothing
+// from the network: loading a request puts a standard-size (320x50 dp) banner area in the view and
+// makes it visible.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,8 +15,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    // loadAd(request)
-    public void f(a_2 request) {
+    public void loadAd(AdRequest request) {
         if (banner == null) {
             float density = getResources().getDisplayMetrics().density;
             banner = new View(getContext());

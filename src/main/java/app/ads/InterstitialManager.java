@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.core.AdsListener;
 import app.core.AdsLogger;
@@ -323,7 +324,7 @@ public final class InterstitialManager implements AdManager {
         if (!SubscriptionManager.Companion.getInstance(context).isSubscribed()) {
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
     }
 

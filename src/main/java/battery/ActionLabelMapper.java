@@ -21,8 +21,8 @@ final class ActionLabelMapper extends Lambda<CharSequence> implements Function1<
     @Override
     public final CharSequence invoke(BatteryAction batteryAction) {
         Intrinsics.checkNotNullParameter(batteryAction, "it");
-        String string = this.context.getString(batteryAction.getTitleRes());
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(it.action)");
-        return string;
+        String title = this.context.getString(batteryAction.getTitleRes());
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(it.action)");
+        return title;
     }
 }

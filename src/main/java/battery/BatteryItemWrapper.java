@@ -42,19 +42,19 @@ public final class BatteryItemWrapper {
         if (!(obj instanceof BatteryItemWrapper)) {
             return false;
         }
-        BatteryItemWrapper batteryItemWrapper = (BatteryItemWrapper) obj;
-        return this.item == batteryItemWrapper.item && this.selected == batteryItemWrapper.selected;
+        BatteryItemWrapper other = (BatteryItemWrapper) obj;
+        return this.item == other.item && this.selected == other.selected;
     }
 
     public int hashCode() {
         // Hash is item hash times 31 plus 1 when selected, else 0.
         int hashCode = this.item.hashCode() * 31;
         boolean selected = this.selected;
-        int i = selected ? 1 : 0;
+        int selectedHash = selected ? 1 : 0;
         if (selected) {
-            i = 1;
+            selectedHash = 1;
         }
-        return hashCode + i;
+        return hashCode + selectedHash;
     }
 
     public String toString() {

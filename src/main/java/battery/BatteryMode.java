@@ -36,17 +36,17 @@ public enum BatteryMode {
      * Sums item impacts, e.g. Bluetooth plus NetworkOverload gives 20 + 15 = 35.
      */
     public final int getTotalImpact() {
-        int n = 0;
+        int total = 0;
 
         // CUSTOM returns the stored custom impact, not a sum over its selected actions.
-        if (this.CUSTOM == this)
+        if (CUSTOM == this)
             return BatteryLevels.instance.getCustomImpact();
 
         for (BatteryAction item : this.items) {
-            n += item.getImpact();
+            total += item.getImpact();
         }
 
-        return n;
+        return total;
     }
 
     public final String describeItems(Context context) {
@@ -61,14 +61,14 @@ public enum BatteryMode {
         }
 
         // Custom mode is built from the action ids the user selected.
-        final List<Integer> levels = BatteryLevels.instance.getSelectedActionIds();
+        final List<Integer> selectedIds = BatteryLevels.instance.getSelectedActionIds();
         // A fresh list is built on every call.
         List<BatteryAction> items = new ArrayList<>();
 
         // Result follows declaration order, not selection order; a duplicated id still adds its
         // action once.
         for (BatteryAction action : BatteryAction.values()) {
-            if (levels.contains(action.getActionId())) {
+            if (selectedIds.contains(action.getActionId())) {
                 items.add(action);
             }
         }

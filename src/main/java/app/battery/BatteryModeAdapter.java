@@ -62,18 +62,18 @@ public final class BatteryModeAdapter extends RecyclerView.Adapter<BatteryModeAd
 
 
                 // The first to fifth checkboxes map to option indices 0 to 4.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener1 = new CompoundButton.OnCheckedChangeListener() {
+                CompoundButton.OnCheckedChangeListener wifiListener = new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // This is boxed so that remove(Object) drops the value rather than the
                         // element at that index. With [2, 0], unchecking this box leaves [2],
                         // whereas remove(int 0) would leave [0].
-                        Integer valueOf = 0;
+                        Integer optionIndex = 0;
                         if (isChecked) {
-                            selectedItems.add(valueOf);
+                            selectedItems.add(optionIndex);
                         } else {
-                            selectedItems.remove(valueOf);
+                            selectedItems.remove(optionIndex);
                         }
                         Log.e("CUSTOM_MODE", selectedItems.toString());
                         // The whole list is saved on every toggle and before the listener runs, so
@@ -82,71 +82,71 @@ public final class BatteryModeAdapter extends RecyclerView.Adapter<BatteryModeAd
                         listener.onModeChanged();
                     }
                 };
-                ((CheckBox) itemRoot.findViewById(ResIds.firstOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener1);
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = new CompoundButton.OnCheckedChangeListener() {
+                ((CheckBox) itemRoot.findViewById(ResIds.firstOptionCheckBox)).setOnCheckedChangeListener(wifiListener);
+                CompoundButton.OnCheckedChangeListener brightnessListener = new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        Integer valueOf = 1;
+                        Integer optionIndex = 1;
                         if (isChecked) {
-                            selectedItems.add(valueOf);
+                            selectedItems.add(optionIndex);
                         } else {
-                            selectedItems.remove(valueOf);
+                            selectedItems.remove(optionIndex);
                         }
                         Log.e("CUSTOM_MODE", selectedItems.toString());
                         BatteryLevels.instance. saveSelectedItems(selectedItems);
                         listener.onModeChanged();
                     }
                 };
-                ((CheckBox) itemRoot.findViewById(ResIds.secondOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener2);
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener3 = new CompoundButton.OnCheckedChangeListener() {
+                ((CheckBox) itemRoot.findViewById(ResIds.secondOptionCheckBox)).setOnCheckedChangeListener(brightnessListener);
+                CompoundButton.OnCheckedChangeListener bluetoothListener = new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        Integer valueOf = 2;
+                        Integer optionIndex = 2;
                         if (isChecked) {
-                            selectedItems.add(valueOf);
+                            selectedItems.add(optionIndex);
                         } else {
-                            selectedItems.remove(valueOf);
+                            selectedItems.remove(optionIndex);
                         }
                         Log.e("CUSTOM_MODE", selectedItems.toString());
                         BatteryLevels.instance. saveSelectedItems(selectedItems);
                         listener.onModeChanged();
                     }
                 };
-                ((CheckBox) itemRoot.findViewById(ResIds.thirdOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener3);
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener4 = new CompoundButton.OnCheckedChangeListener() {
+                ((CheckBox) itemRoot.findViewById(ResIds.thirdOptionCheckBox)).setOnCheckedChangeListener(bluetoothListener);
+                CompoundButton.OnCheckedChangeListener processesListener = new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        Integer valueOf = 3;
+                        Integer optionIndex = 3;
                         if (isChecked) {
-                            selectedItems.add(valueOf);
+                            selectedItems.add(optionIndex);
                         } else {
-                            selectedItems.remove(valueOf);
+                            selectedItems.remove(optionIndex);
                         }
                         Log.e("CUSTOM_MODE", selectedItems.toString());
                         BatteryLevels.instance. saveSelectedItems(selectedItems);
                         listener.onModeChanged();
                     }
                 };
-                ((CheckBox) itemRoot.findViewById(ResIds.fourthOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener4);
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener5 = new CompoundButton.OnCheckedChangeListener() {
+                ((CheckBox) itemRoot.findViewById(ResIds.fourthOptionCheckBox)).setOnCheckedChangeListener(processesListener);
+                CompoundButton.OnCheckedChangeListener internetListener = new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        Integer valueOf = 4;
+                        Integer optionIndex = 4;
                         if (isChecked) {
-                            selectedItems.add(valueOf);
+                            selectedItems.add(optionIndex);
                         } else {
-                            selectedItems.remove(valueOf);
+                            selectedItems.remove(optionIndex);
                         }
                         Log.e("CUSTOM_MODE", selectedItems.toString());
                         BatteryLevels.instance. saveSelectedItems(selectedItems);
                         listener.onModeChanged();
                     }
                 };
-                ((CheckBox) itemRoot.findViewById(ResIds.fifthOptionCheckBox)).setOnCheckedChangeListener(onCheckedChangeListener5);
+                ((CheckBox) itemRoot.findViewById(ResIds.fifthOptionCheckBox)).setOnCheckedChangeListener(internetListener);
 
 
             } else {

@@ -1,11 +1,11 @@
 package app.battery;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -80,7 +80,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * The binding factory goes through requireView, so this can only be used while the fragment's
      * view exists.
      */
-    private final FragmentBatterySaverBinding getBindingView() {
+    private final FragmentBatterySaverBinding getBinding() {
         return (FragmentBatterySaverBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
@@ -89,7 +89,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * built from values() in the same order.
      */
     private final BatteryMode getSelectedMode() {
-        return BatteryMode.values()[getBindingView().modesPager.getCurrentItem()];
+        return BatteryMode.values()[getBinding().modesPager.getCurrentItem()];
     }
 
     /**
@@ -105,11 +105,11 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
 
     private final void setupViewPager() {
-        getBindingView().dotsIndicator.setDotCount(BatteryMode.values().length);
+        getBinding().dotsIndicator.setDotCount(BatteryMode.values().length);
 
 
         modeAdapter = new BatteryModeAdapter(this);
-        FragmentBatterySaverBinding binding = getBindingView();
+        FragmentBatterySaverBinding binding = getBinding();
         ViewPager2 viewPager2 = binding.modesPager;
         viewPager2.setAdapter(modeAdapter);
         ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -121,13 +121,13 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
 
                 currentPage = position;
-                getBindingView().dotsIndicator.setSelected(position);
+                getBinding().dotsIndicator.setSelected(position);
                 showModeLevel(BatteryMode.values()[position]);
-                FragmentBatterySaverBinding binding = getBindingView();
-                TextView selectedModeNumber = binding.modeHolderText;
-                selectedModeNumber.setText(getString(BatteryMode.values()[position].getTitleRes()));
+                FragmentBatterySaverBinding binding = getBinding();
+                TextView modeTitleText = binding.modeHolderText;
+                modeTitleText.setText(getString(BatteryMode.values()[position].getTitleRes()));
 
-                ImageView leftArrow = (ImageView) findViewCachedById(ResIds.leftArrowImage);
+                View leftArrow = findViewCachedById(ResIds.leftArrowImage);
 
                 // The left arrow is hidden on the first page and the right arrow on the last, so
                 // neither steps outside the pager.
@@ -145,9 +145,9 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
                 boolean isLastPage =
                         modeAdapter != null && position == modeAdapter.getItemCount() - 1;
                 if (isLastPage){
-                    ((ImageView) findViewCachedById(ResIds.rightArrowImage)).setVisibility(View.INVISIBLE);
+                    findViewCachedById(ResIds.rightArrowImage).setVisibility(View.INVISIBLE);
                 } else{
-                    ((ImageView) findViewCachedById(ResIds.rightArrowImage)).setVisibility(View.VISIBLE);
+                    findViewCachedById(ResIds.rightArrowImage).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -164,24 +164,22 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
      * Opens settings for the mode on screen and saves that mode, so the next setupViewPager opens
      * on it.
      */
-    private  static final void onSettingsClick(BatterySaverFragment this$0, View it) {
-        DefaultSaverActivity.Companion companion = DefaultSaverActivity.Companion;
-        Context requireContext = this$0.requireContext();
-        this$0.startActivity(companion.createIntent(requireContext, this$0.getSelectedMode()));
-        CleanerPrefs.instance.setModeName(this$0.getSelectedMode().name());
+    private  static final void onSettingsClick(BatterySaverFragment fragment, View view) {
+        fragment.startActivity(DefaultSaverActivity.Companion.createIntent(fragment.requireContext(), fragment.getSelectedMode()));
+        CleanerPrefs.instance.setModeName(fragment.getSelectedMode().name());
     }
 
 
 
-    private static final void onPreviousClick(BatterySaverFragment this$0, View it) {
-        Log.e("VPP", String.valueOf(this$0.getBindingView().modesPager.getCurrentItem()));
+    private static final void onPreviousClick(BatterySaverFragment fragment, View view) {
+        Log.e("VPP", String.valueOf(fragment.getBinding().modesPager.getCurrentItem()));
         // ViewPager2 clamps the target index, and the arrow is hidden on the first page anyway.
-        this$0.getBindingView().modesPager.setCurrentItem(this$0.currentPage - 1, true);
+        fragment.getBinding().modesPager.setCurrentItem(fragment.currentPage - 1, true);
     }
 
-    private static final void onNextClick(BatterySaverFragment this$0, View it) {
-        Log.e("VPP", String.valueOf(this$0.getBindingView().modesPager.getCurrentItem()));
-        this$0.getBindingView().modesPager.setCurrentItem(this$0.currentPage + 1, true);
+    private static final void onNextClick(BatterySaverFragment fragment, View view) {
+        Log.e("VPP", String.valueOf(fragment.getBinding().modesPager.getCurrentItem()));
+        fragment.getBinding().modesPager.setCurrentItem(fragment.currentPage + 1, true);
     }
 
     private static final void onHintClick(Balloon $hint, View it) {
@@ -191,7 +189,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     private final void showModeLevel(BatteryMode mode) {
         // Impact is shown as a negative number. For example, an impact of 15 is displayed as
         // "-15".
-        getBindingView().secondIndexText.setText("-" + mode.getTotalImpact());
+        getBinding().secondIndexText.setText("-" + mode.getTotalImpact());
     }
 
 
@@ -201,18 +199,17 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     }
 
     // looks a view up by id once and keeps it until the view is destroyed
-    public View findViewCachedById(int i) {
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+    public View findViewCachedById(int id) {
+        View view = this.viewCache.get(id);
 
         if (view == null) {
             View root = getView();
-            View findViewById = root != null ? root.findViewById(i) : null;
-            if (findViewById != null) {
-                map.put(Integer.valueOf(i), findViewById);
+            View found = root != null ? root.findViewById(id) : null;
+            if (found != null) {
+                this.viewCache.put(id, found);
             }
 
-            view = findViewById;
+            view = found;
         }
 
         return view;
@@ -230,16 +227,12 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
 
     @Override
     public void onModeChanged() {
-        BatteryMode mode = BatteryMode.CUSTOM;
-
-        showModeLevel(mode);
+        showModeLevel(BatteryMode.CUSTOM);
 
     }
 
     private void updateBatteryLevel() {
-        FragmentBatterySaverBinding binding = getBindingView();
-        TextView indexText = binding.indexText;
-        indexText.setText(String.valueOf(BatteryLevels.instance.getLevel()));
+        getBinding().indexText.setText(String.valueOf(BatteryLevels.instance.getLevel()));
 
         int batteryRes;
 
@@ -257,7 +250,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
             }
         }
 
-        LottieAnimationView animationView = getBindingView().animationView;
+        LottieAnimationView animationView = getBinding().animationView;
         animationView.setAnimation(batteryRes);
         animationView.playAnimation();
         // When called from onViewCreated the pager has no adapter yet, so this shows page 0's
@@ -283,8 +276,8 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered on the activity, so it is unregistered from the same activity in onDestroy.
-        requireActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        FragmentBatterySaverBinding binding = getBindingView();
+        requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        FragmentBatterySaverBinding binding = getBinding();
         binding.optimizeButton.setOnClickListener(view2 -> onSettingsClick(this, view2));
         binding.titleText.setText(getString(getTitle()));
         binding.leftArrow.setOnClickListener(view2 -> onPreviousClick(this, view2));
@@ -307,7 +300,7 @@ public final class BatterySaverFragment extends Fragment implements ListEntry, M
     }
 
     static {
-        // Property metadata for the binding delegate. Index 0 is the entry getBindingView passes.
+        // Property metadata for the binding delegate. Index 0 is the entry getBinding passes.
         bindingProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new PropertyReference1Impl(BatterySaverFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBatterySaverBinding;", 0))};
     }
 

@@ -31,8 +31,7 @@ public final class BoostTextAdapter extends RecyclerView.Adapter<BoostTextAdapte
         public BoostViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.holder_boost_string);
-            this.textView = (TextView) findViewById;
+            this.textView = view.findViewById(R.id.holder_boost_string);
         }
 
         public final TextView getTextView() {
@@ -50,24 +49,24 @@ public final class BoostTextAdapter extends RecyclerView.Adapter<BoostTextAdapte
     }
 
     @Override
-    public void onBindViewHolder(BoostViewHolder viewHolder, final int i) {
-        viewHolder.getTextView().setText(dataSet.get(i));
+    public void onBindViewHolder(BoostViewHolder viewHolder, final int position) {
+        viewHolder.getTextView().setText(dataSet.get(position));
         // rows fade out the further they are from the top
-        float f = 0.1f;
+        float alpha = 0.1f;
         // Alpha by position: 0 gives 1.0, 1 gives 0.6, 2 gives 0.4, 3 gives 0.2, and 4 or more
         // gives 0.1.
-        if (i != 0) {
-            if (i == 1) {
-                f = 0.6f;
-            } else if (i == 2) {
-                f = 0.4f;
-            } else if (i == 3) {
-                f = 0.2f;
+        if (position != 0) {
+            if (position == 1) {
+                alpha = 0.6f;
+            } else if (position == 2) {
+                alpha = 0.4f;
+            } else if (position == 3) {
+                alpha = 0.2f;
             }
         } else {
-            f = 1.0f;
+            alpha = 1.0f;
         }
-        viewHolder.getTextView().setAlpha(f);
+        viewHolder.getTextView().setAlpha(alpha);
     }
 
     @Override

@@ -59,23 +59,23 @@ public final class BoosterFragment extends Fragment implements ListEntry {
      */
     private final void updateState(boolean isBoostered, String memoryInfo, int boostPercent) {
         TextView textView;
-        String str;
+        String textColor;
         if (isBoostered) {
             Button button = getBinding().optimizeButton;
             button.setAlpha(0.5f);
             button.setEnabled(false);
             button.setText(getString(R.string.boosted));
             textView = getBinding().percentsText;
-            str = "#212121";
+            textColor = "#212121";
         } else {
-            Button button2 = getBinding().optimizeButton;
-            button2.setAlpha(1.0f);
-            button2.setEnabled(true);
-            button2.setText(getString(R.string.boost));
+            Button button = getBinding().optimizeButton;
+            button.setAlpha(1.0f);
+            button.setEnabled(true);
+            button.setText(getString(R.string.boost));
             textView = getBinding().percentsText;
-            str = "#FF3741";
+            textColor = "#FF3741";
         }
-        textView.setTextColor(Color.parseColor(str));
+        textView.setTextColor(Color.parseColor(textColor));
         getBinding().percentsText.setText(boostPercent + "%");
         getBinding().usageText.setText(memoryInfo);
     }
@@ -107,9 +107,9 @@ public final class BoosterFragment extends Fragment implements ListEntry {
         return CleanerPrefs.instance.isBoostered() ? usedRamMb : MathKt.roundToLong(usedRamMb + ((getTotalRamMb() - ((double) usedRamMb)) * 0.80d));
     }
 
-    private static final void onBoostClick(BoosterFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startBoostActivity();
+    private static final void onBoostClick(BoosterFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startBoostActivity();
     }
 
     private final void startBoostActivity() {
@@ -120,11 +120,11 @@ public final class BoosterFragment extends Fragment implements ListEntry {
     }
 
     private final void refreshBoostView() {
-        long memoryNumbers = computeBoostedUsage();
+        long usageMb = computeBoostedUsage();
         // Truncates toward zero; for example 7153 / 8192 * 100 = 87.3 gives 87. A total of 0
         // yields Infinity or NaN, which casts to Integer.MAX_VALUE or 0.
-        int boostPercent = (int) ((memoryNumbers / getTotalRamMb() * 100));
-        String memoryInfo = memoryNumbers + " MB/ " + ((int) getTotalRamMb()) + " MB";
+        int boostPercent = (int) ((usageMb / getTotalRamMb() * 100));
+        String memoryInfo = usageMb + " MB/ " + ((int) getTotalRamMb()) + " MB";
         CleanerPrefs prefs = CleanerPrefs.instance;
         // Not boosted always uses level3; once boosted, below 50% uses level1 and 50% or more uses
         // level2.
@@ -170,8 +170,7 @@ public final class BoosterFragment extends Fragment implements ListEntry {
         super.onViewCreated(view, savedInstanceState);
         formatMemoryValues();
         FragmentBoosterBinding binding = getBinding();
-        BoosterFragment boosterFragment = this;
-        binding.optimizeButton.setOnClickListener(v -> onBoostClick(boosterFragment, v));
+        binding.optimizeButton.setOnClickListener(v -> onBoostClick(this, v));
         // The title text comes from the same resource that getTitle() gives the list entry.
         binding.titleText.setText(getResources().getString(getTitle()));
     }

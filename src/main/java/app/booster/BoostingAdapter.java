@@ -79,18 +79,18 @@ public final class BoostingAdapter extends RecyclerView.Adapter<BoostingAdapter.
         holder.getTextView().setText(this.dataSet.get(position));
         // Alpha fades by position: 0 gives 1.0, 1 gives 0.6, 2 gives 0.4, 3 gives 0.2, and every
         // later row gives 0.1.
-        float f = 1.0f;
+        float alpha = 1.0f;
         if (position != 0) {
             if (position == 1) {
-                f = 0.6f;
+                alpha = 0.6f;
             } else if (position == 2) {
-                f = 0.4f;
+                alpha = 0.4f;
             } else if (position != 3) {
-                f = 0.1f;
+                alpha = 0.1f;
             } else {
-                f = 0.2f;
+                alpha = 0.2f;
             }
         }
-        holder.getTextView().setAlpha(f);
+        holder.getTextView().setAlpha(alpha);
     }
 }

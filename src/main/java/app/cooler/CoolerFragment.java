@@ -54,9 +54,9 @@ public final class CoolerFragment extends Fragment implements ListEntry {
         button.setEnabled(!isCooled);
     }
 
-    private static final void onOptimizeClick(CoolerFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0.requireContext(), CpuScannerActivity.class));
+    private static final void onOptimizeClick(CoolerFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startActivity(new Intent(fragment.requireContext(), CpuScannerActivity.class));
     }
 
     /**
@@ -75,8 +75,7 @@ public final class CoolerFragment extends Fragment implements ListEntry {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentCpuCoolerBinding binding = getBinding();
-        CoolerFragment coolerFragment = this;
-        binding.optimizeButton.setOnClickListener(v -> onOptimizeClick(coolerFragment, v));
+        binding.optimizeButton.setOnClickListener(v -> onOptimizeClick(this, v));
         binding.titleText.setText(getResources().getString(getTitle()));
     }
 

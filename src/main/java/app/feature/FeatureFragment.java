@@ -1,6 +1,8 @@
 package app.feature;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -62,19 +64,19 @@ public final class FeatureFragment extends Fragment {
         if (featureType == null) {
             return;
         }
-        Class clazz;
+        Class tabClass;
         switch (featureType) {
             case BoosterFeatures:
-                clazz = BoosterFragment.class;
+                tabClass = BoosterFragment.class;
                 break;
             case BatteryFeatures:
-                clazz = BatterySaverFragment.class;
+                tabClass = BatterySaverFragment.class;
                 break;
             case FilesFeatures:
-                clazz = FilesFragment.class;
+                tabClass = FilesFragment.class;
                 break;
             case CoolerFeatures:
-                clazz = CoolerFragment.class;
+                tabClass = CoolerFragment.class;
                 break;
             case TrashFeatures:
                 featureFragment.openStorageFeature();
@@ -82,7 +84,7 @@ public final class FeatureFragment extends Fragment {
             default:
                 return;
         }
-        featureFragment.openMainFeature(clazz);
+        featureFragment.openMainFeature(tabClass);
     }
 
     /**
@@ -119,11 +121,11 @@ public final class FeatureFragment extends Fragment {
 
     /**
      * The trash tab is always opened. The extra start happens only when the check returns
-     * PERMISSION_GRANTED (0).
+     * PERMISSION_GRANTED.
      */
     private final void openStorageFeature() {
         openMainFeature(TrashFragment.class);
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission-group.STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission_group.STORAGE) == PackageManager.PERMISSION_GRANTED) {
             openFeature(TrashFragment.class);
         }
     }
@@ -163,9 +165,9 @@ public final class FeatureFragment extends Fragment {
             // getInt returns 0 for a missing key, which selects BoosterFeatures. Only an explicit
             // -1 leaves feature null. Other values outside 0..4 throw
             // ArrayIndexOutOfBoundsException.
-            int nextRes = bundle.getInt("feature_next");
-            if (nextRes != -1) {
-                this.feature = FeatureType.values()[nextRes];
+            int featureIndex = bundle.getInt("feature_next");
+            if (featureIndex != -1) {
+                this.feature = FeatureType.values()[featureIndex];
             }
             // text stays null when the key is absent, and then doneText shows empty.
             text = bundle.getString("text");
@@ -186,37 +188,32 @@ public final class FeatureFragment extends Fragment {
         if (featureType != null) {
             switch (featureType) {
                 case BoosterFeatures:
-                    FragmentFeaturesBinding binding1 = getBinding();
-                    binding1.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
-                    binding1.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
-                    binding1.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+                    binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
+                    binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+                    binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
                     break;
                 case BatteryFeatures:
-                    FragmentFeaturesBinding binding2 = getBinding();
-                    binding2.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.boost_background));
-                    binding2.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.battery_accent));
-                    binding2.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.battery_accent));
+                    binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.boost_background));
+                    binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.battery_accent));
+                    binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.battery_accent));
                     break;
                 case FilesFeatures:
-                    FragmentFeaturesBinding binding3 = getBinding();
-                    binding3.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
-                    binding3.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-                    binding3.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-                    binding3.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+                    binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.battery_background));
+                    binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
                 case CoolerFeatures:
-                    FragmentFeaturesBinding binding4 = getBinding();
-                    binding4.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.files_background));
-                    binding4.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-                    binding4.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-                    binding4.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+                    binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.files_background));
+                    binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+                    binding.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
                 case TrashFeatures:
-                    FragmentFeaturesBinding binding5 = getBinding();
-                    binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cooler_background));
-                    binding5.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
-                    binding5.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
-                    binding5.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+                    binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cooler_background));
+                    binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
+                    binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cleaner_accent));
+                    binding.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
                     break;
             }
         }
@@ -224,11 +221,10 @@ public final class FeatureFragment extends Fragment {
         // No feature passed in: suggest one based on what the user has already done
         else if (!CleanerPrefs.instance.isBoostered()) {
             // If booster has not been run, it is suggested first.
-            FragmentFeaturesBinding binding6 = getBinding();
-            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
-            binding6.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
-            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
-            binding6.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+            binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
+            binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+            binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.boost_accent));
+            binding.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
             this.feature = FeatureType.BoosterFeatures;
             updateFeatureTexts();
 
@@ -236,19 +232,17 @@ public final class FeatureFragment extends Fragment {
 
             // Booster and cooler are both done, so the feature card is swapped for the clean-all
             // card. Feature texts are not updated in this branch.
-            FragmentFeaturesBinding binding5 = getBinding();
-            binding5.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
-            binding5.cardView.setVisibility(View.GONE);
-            binding5.cleanAllCard.setVisibility(View.VISIBLE);
+            binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
+            binding.cardView.setVisibility(View.GONE);
+            binding.cleanAllCard.setVisibility(View.VISIBLE);
             this.feature = FeatureType.TrashFeatures;
 
         } else {
             // Booster is done but cooling is not, so cooler is suggested.
-            FragmentFeaturesBinding binding6 = getBinding();
-            binding6.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
-            binding6.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-            binding6.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
-            binding6.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+            binding.rootFeatureLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cleaner_background));
+            binding.featureText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+            binding.featureButton.getBackground().setTint(ContextCompat.getColor(requireContext(), R.color.cooler_accent));
+            binding.featureButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
             this.feature = FeatureType.CoolerFeatures;
             updateFeatureTexts();
         }

@@ -27,9 +27,9 @@ public final class FilesFragment extends Fragment implements ListEntry {
         super(R.layout.fragment_files);
     }
 
-    private static final void onOptimizeClick(FilesFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0.requireContext(), FilesSearchActivity.class));
+    private static final void onOptimizeClick(FilesFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startActivity(new Intent(fragment.requireContext(), FilesSearchActivity.class));
     }
 
     // The host must be a BatteryActivity.
@@ -43,8 +43,7 @@ public final class FilesFragment extends Fragment implements ListEntry {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FilesFragment filesFragment = this;
-        view.findViewById(R.id.btn_optimize).setOnClickListener(v -> onOptimizeClick(filesFragment, v));
+        view.findViewById(R.id.btn_optimize).setOnClickListener(v -> onOptimizeClick(this, v));
         ((TextView) view.findViewById(R.id.tv_title)).setText(getResources().getString(getTitle()));
     }
 

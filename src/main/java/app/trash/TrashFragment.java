@@ -55,12 +55,12 @@ public final class TrashFragment extends Fragment implements ListEntry {
         getBinding().tvGarbage.setText(garbageSize + " MB");
     }
 
-    private static final void onOptimizeClick(TrashFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0.requireContext(), JunkScannerActivity.class);
+    private static final void onOptimizeClick(TrashFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intent intent = new Intent(fragment.requireContext(), JunkScannerActivity.class);
         // The extra is an int, as JunkScannerActivity reads "junked" with getInt.
         intent.putExtra("junked", CleanerPrefs.instance.getGarbageSize());
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     /**
@@ -80,8 +80,7 @@ public final class TrashFragment extends Fragment implements ListEntry {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentJunkCleanerBinding binding = getBinding();
-        TrashFragment trashFragment = this;
-        binding.btnOptimize.setOnClickListener(v -> onOptimizeClick(trashFragment, v));
+        binding.btnOptimize.setOnClickListener(v -> onOptimizeClick(this, v));
         binding.tvTitle.setText(getResources().getString(getTitle()));
     }
 

@@ -35,7 +35,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
      * Property reference handed to the binding delegate, and getBinding reads index 0, so this
      * entry must stay first.
      */
-    static final kotlin.reflect.KProperty[] bindingDelegates = {Reflection.property1(new PropertyReference1Impl(BuyConsumeFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBuyConsumeBinding;", 0))};
+    static final kotlin.reflect.KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(BuyConsumeFragment.class, "binding", "getBinding()Lcom/obromex/fastclean/databinding/FragmentBuyConsumeBinding;", 0))};
     public Map<Integer, View> viewCache;
     /**
      * Resolves the binding through ViewBindingFactory, which needs the fragment's view to exist.
@@ -45,8 +45,8 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     public BuyConsumeFragment() {
         super(R.layout.fragment_buy_consume);
         viewCache = new LinkedHashMap();
-        Function1 viewBindingDelegate = UtilsKt.emptyVbCallback();
-        bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), viewBindingDelegate);
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
+        bindingDelegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), onViewDestroyed);
     }
 
     public static final void refreshPrices(BuyConsumeFragment fragment) {
@@ -71,9 +71,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
                 monthlyPrice = price;
             }
         }
-        Context context2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-        SkuDetails yearlyDetails = companion.getInstance(context2).getSkuDetails("year");
+        SkuDetails yearlyDetails = companion.getInstance(context).getSkuDetails("year");
         // The same fallback rule applies to the "year" entry.
         String yearlyPrice = "49,99$";
         if (yearlyDetails != null) {
@@ -113,7 +111,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     }
 
     private final FragmentBuyConsumeBinding getBinding() {
-        return (FragmentBuyConsumeBinding) bindingDelegate.getValue(this, bindingDelegates[0]);
+        return (FragmentBuyConsumeBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     @Override
@@ -139,7 +137,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
         SubscriptionManager subscriptionManager = companion.getInstance(context);
         // The manager invokes this once prices are loaded, and it refreshes both labels.
         subscriptionManager.whenSetupFinished(new kotlin.jvm.functions.Function0() {
-            @Override // d9.a_2
+            @Override
             public Object invoke() {
                 refresh();
                 return Unit.INSTANCE;
@@ -152,23 +150,21 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
         // After a purchase update the whole activity is recreated rather than only the labels
         // refreshed.
         subscriptionManager.setOnStart(new kotlin.jvm.functions.Function0() {
-            @Override // d9.a_2
+            @Override
             public Object invoke() {
                 recreateActivity();
                 return Unit.INSTANCE;
             }
 
             public final void recreateActivity() {
-                Fragment fragment = BuyConsumeFragment.this;
-                fragment.requireActivity().recreate();
+                BuyConsumeFragment.this.requireActivity().recreate();
             }
         });
         FragmentBuyConsumeBinding binding = getBinding();
-        final BuyConsumeFragment fragment = this;
-        binding.monthButton.setOnClickListener(view2 -> onMonthlyClick(fragment, view2));
-        binding.yearButton.setOnClickListener(view2 -> onYearlyClick(fragment, view2));
-        binding.privacyPolicyText.setOnClickListener(view2 -> onPrivacyClick(fragment, view2));
-        binding.restorePurchaseText.setOnClickListener(view2 -> onRestoreClick(fragment, view2));
+        binding.monthButton.setOnClickListener(v -> onMonthlyClick(this, v));
+        binding.yearButton.setOnClickListener(v -> onYearlyClick(this, v));
+        binding.privacyPolicyText.setOnClickListener(v -> onPrivacyClick(this, v));
+        binding.restorePurchaseText.setOnClickListener(v -> onRestoreClick(this, v));
     }
 
 
@@ -201,9 +197,9 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Opens the privacy policy URL in whatever app handles a VIEW intent.
-            Intent i = new Intent("android.intent.action.VIEW");
-            i.setData(Uri.parse(fragment.getResources().getString(R.string.privacy_policy_url)));
-            fragment.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(fragment.getResources().getString(R.string.privacy_policy_url)));
+            fragment.startActivity(intent);
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
             Log.e("&&&", localizedMessage == null ? "error" : localizedMessage);

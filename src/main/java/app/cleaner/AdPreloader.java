@@ -27,7 +27,7 @@ public final class AdPreloader {
     private AdPreloader() {
     }
 
-    public static final List getAdUnitIds() {
+    public static final List<String> getAdUnitIds() {
         return adUnitIds;
     }
 
@@ -49,7 +49,7 @@ public final class AdPreloader {
             this.activity = activity;
         }
 
-        @Override // functions.Action0
+        @Override
         public Object invoke() {
             attemptFirstLoad();
             return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class AdPreloader {
             YandexMetrica.reportEvent("preload_key_error", MapsKt.mapOf(TuplesKt.to("trying", 0)));
             Log.e("!!!", "first error");
             // Reads index 0 of adUnitIds and hands the last retry to SecondLoadAttempt.
-            AdsManager.INSTANCE.showAdByKey(this.activity, (String) AdPreloader.getAdUnitIds().get(0), new SecondLoadAttempt(this.activity));
+            AdsManager.INSTANCE.showAdByKey(this.activity, AdPreloader.getAdUnitIds().get(0), new SecondLoadAttempt(this.activity));
         }
 
     }
@@ -72,7 +72,7 @@ public final class AdPreloader {
             this.activity = activity;
         }
 
-        @Override // functions.Action0
+        @Override
         public Object invoke() {
             attemptSecondLoad();
             return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class AdPreloader {
             Log.e("!!!", "second error");
             YandexMetrica.reportEvent("preload_key_error", MapsKt.mapOf(TuplesKt.to("trying", 1)));
             // Ends the retries: the callback for this load only reports and logs.
-            AdsManager.INSTANCE.showAdByKey(this.activity, (String) AdPreloader.getAdUnitIds().get(1), ThirdErrorReport.instance);
+            AdsManager.INSTANCE.showAdByKey(this.activity, AdPreloader.getAdUnitIds().get(1), ThirdErrorReport.instance);
         }
     }
 
@@ -96,7 +96,7 @@ public final class AdPreloader {
             super(0);
         }
 
-        @Override // functions.Action0
+        @Override
         public Object invoke() {
             reportThirdError();
             return Unit.INSTANCE;

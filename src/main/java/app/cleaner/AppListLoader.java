@@ -26,14 +26,14 @@ public final class AppListLoader {
     public final List<AppInfo> loadTopApps(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (cachedApps == null) {
-            List installed = AppScanner.instance.scanInstalled(context);
+            List<ApplicationInfo> installed = AppScanner.instance.scanInstalled(context);
             // Keep at most the first 10 entries
             if (installed.size() > 10) {
                 installed = CollectionsKt.slice(installed, RangesKt.until(0, 10));
             }
             ArrayList<AppInfo> appInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
 
-            for (ApplicationInfo info : (List<ApplicationInfo>) installed) {
+            for (ApplicationInfo info : installed) {
                 AppScanner scanner = AppScanner.instance;
                 PackageManager packageManager = context.getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");

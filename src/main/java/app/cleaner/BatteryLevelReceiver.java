@@ -3,6 +3,7 @@ package app.cleaner;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -61,25 +62,25 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
         Random random = new Random();
         int totalMinutes = level * 13;
         // The offset is 0-6 by default and 0-29 when any mode flag is set.
-        int nextInt = random.nextInt(7);
+        int offsetMinutes = random.nextInt(7);
         CleanerPrefs cleanerPrefs = CleanerPrefs.instance;
         if (cleanerPrefs.isNormalMode()) {
-            nextInt = random.nextInt(30);
+            offsetMinutes = random.nextInt(30);
         }
         int extraHours = 0;
         if (cleanerPrefs.isUltraMode()) {
             extraHours = 3;
-            nextInt = random.nextInt(30);
+            offsetMinutes = random.nextInt(30);
         }
         // Checked last, so extreme mode's 6 extra hours win when several mode flags are set.
         if (cleanerPrefs.isExtremeMode()) {
             extraHours = 6;
-            nextInt = random.nextInt(30);
+            offsetMinutes = random.nextInt(30);
         }
         // E.g. level 50 in extreme mode: 650 minutes gives hour (650 + offset) / 60 + 6 and minute
         // (650 + offset) % 60.
-        AlarmTime test = new AlarmTime(level, (totalMinutes + nextInt) / 60 + extraHours, (totalMinutes + nextInt) % 60);
-        levelData.setValue(test);
+        AlarmTime alarmTime = new AlarmTime(level, (totalMinutes + offsetMinutes) / 60 + extraHours, (totalMinutes + offsetMinutes) % 60);
+        levelData.setValue(alarmTime);
     }
 
     /**
@@ -87,7 +88,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
      */
     public final void rescheduleAlarm() {
         if (this.levelData.getValue() != null) {
-            AlarmTime alarmTime = (AlarmTime) this.levelData.getValue();
+            AlarmTime alarmTime = this.levelData.getValue();
             Intrinsics.checkNotNull(alarmTime);
             scheduleAlarm(alarmTime.getLevel());
         }
@@ -97,10 +98,10 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "ctxt");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        int intExtra = intent.getIntExtra("level", 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Only the first broadcast sets the alarm. A missing level extra counts as 0.
         if (this.levelData.getValue() == null) {
-            scheduleAlarm(intExtra);
+            scheduleAlarm(level);
         }
     }
 }

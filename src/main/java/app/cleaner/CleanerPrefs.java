@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import battery.BatteryMode;
@@ -16,7 +17,7 @@ public final class CleanerPrefs {
      * timestamp.
      */
     private static final long cooldownMillis = TimeUnit.MINUTES.toMillis(10);
-    private static final SharedPreferences prefs = MyApp.Companion.getApp().getSharedPreferences("cleaner_prefs", 0);
+    private static final SharedPreferences prefs = MyApp.Companion.getApp().getSharedPreferences("cleaner_prefs", Context.MODE_PRIVATE);
 
     private CleanerPrefs() {
     }

@@ -11,7 +11,6 @@ public final class ToastHelper {
 
     /**
      * Cancels any toast still showing, so messages replace each other instead of queueing.
-     * Duration 1 is Toast.LENGTH_LONG.
      */
     public static final void showToast(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
@@ -20,7 +19,7 @@ public final class ToastHelper {
             current.cancel();
         }
 
-        toast = Toast.makeText(MyApp.Companion.getApp(), message, 1);
+        toast = Toast.makeText(MyApp.Companion.getApp(), message, Toast.LENGTH_LONG);
         Intrinsics.checkNotNull(toast);
         toast.show();
     }

@@ -30,7 +30,7 @@ public final class AdsManager {
         return adManager;
     }
 
-    public static final ArrayList getPendingCallbacks() {
+    public static final ArrayList<Function1<AdManager, Unit>> getPendingCallbacks() {
         return pendingCallbacks;
     }
 
@@ -48,12 +48,11 @@ public final class AdsManager {
     private static final void onLibraryLoaded(Activity activity, boolean debug, int type) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         AdsLogger.logDebug(Intrinsics.stringPlus("Adslib initialized. Type = ", type));
-        int adsType = AdsLibraryLoader.adsType;
         AdManager manager = InterstitialManager.instance;
         adManager = manager;
         Intrinsics.checkNotNull(manager);
         Function0<Unit> flushPending = () -> {
-            for (Function1<AdManager, Unit> callback : (ArrayList<Function1<AdManager, Unit>>) getPendingCallbacks()) {
+            for (Function1<AdManager, Unit> callback : getPendingCallbacks()) {
                 AdManager readyManager = getAdManager();
                 Intrinsics.checkNotNull(readyManager);
                 callback.invoke(readyManager);

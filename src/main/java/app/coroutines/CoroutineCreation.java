@@ -22,24 +22,23 @@ class CoroutineCreation {
             return ((BaseContinuationImpl) block).create(receiver, probeCompletion);
         }
         CoroutineContext context = probeCompletion.getContext();
-        final Function2<? super R, ? super Continuation<? super T>, ? extends Object> function = block;
         // Wraps the block in a one-shot continuation: the first resume runs it, the second only passes the result on.
         Continuation<Object> wrapped = context == EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probeCompletion) {
             private int label;
 
             @Override
             protected Object invokeSuspend(Object result) {
-                int i = this.label;
-                if (i == 0) {
+                int state = this.label;
+                if (state == 0) {
                     this.label = 1;
                     ResultKt.throwOnFailure(result);
-                    return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)).invoke(receiver, this);
-                } else if (i == 1) {
+                    return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, this);
+                } else if (state == 1) {
                     this.label = 2;
                     ResultKt.throwOnFailure(result);
                     return result;
                 } else {
-                    throw new IllegalStateException("This coroutine had already completed".toString());
+                    throw new IllegalStateException("This coroutine had already completed");
                 }
             }
         } : new ContinuationImpl(probeCompletion, context) {
@@ -47,17 +46,17 @@ class CoroutineCreation {
 
             @Override
             protected Object invokeSuspend(Object result) {
-                int i = this.label;
-                if (i == 0) {
+                int state = this.label;
+                if (state == 0) {
                     this.label = 1;
                     ResultKt.throwOnFailure(result);
-                    return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)).invoke(receiver, this);
-                } else if (i == 1) {
+                    return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, this);
+                } else if (state == 1) {
                     this.label = 2;
                     ResultKt.throwOnFailure(result);
                     return result;
                 } else {
-                    throw new IllegalStateException("This coroutine had already completed".toString());
+                    throw new IllegalStateException("This coroutine had already completed");
                 }
             }
         };

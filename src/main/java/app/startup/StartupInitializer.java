@@ -2,9 +2,6 @@ package app.startup;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import c6.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +23,8 @@ public final class StartupInitializer {
             Intrinsics.checkNotNullParameter(context, "context");
             // Listeners are created reflectively, so each needs an accessible no-argument
             // constructor. Failures propagate through sneakyThrow.
-            v5.a_2.a.a(new h5.b_2().a(context, c6.a_2.a.a())).h().addOnCompleteListener((OnCompleteListener) CompleteListener.class.newInstance()).addOnFailureListener(e -> onInitFailure(e))
-                    .addOnCanceledListener(() -> onInitCanceled()).addOnSuccessListener((OnSuccessListener) SuccessListener.class.newInstance());
+            v5.a_2.a.a(new h5.b_2().a(context, c6.a_2.a.a())).h().addOnCompleteListener(CompleteListener.class.newInstance()).addOnFailureListener(e -> onInitFailure(e))
+                    .addOnCanceledListener(() -> onInitCanceled()).addOnSuccessListener(SuccessListener.class.newInstance());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

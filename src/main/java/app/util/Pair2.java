@@ -7,13 +7,13 @@ public class Pair2<T> {
     /**
      * Null-tolerant equality: two nulls match, and equals is never called on a null receiver.
      */
-    private static boolean safeEquals(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    private static boolean safeEquals(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
-    public void setPair(T t, T t2) {
-        this.first = t;
-        this.second = t2;
+    public void setPair(T first, T second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -24,10 +24,10 @@ public class Pair2<T> {
     @Override
     public int hashCode() {
         // A null member adds nothing; e.g. first hashing to 5 with second null gives 5.
-        T t = this.first;
-        int hashCode = t == null ? 0 : t.hashCode();
-        T t2 = this.second;
-        return t2 == null ? hashCode : hashCode ^ t2.hashCode();
+        T first = this.first;
+        int hashCode = first == null ? 0 : first.hashCode();
+        T second = this.second;
+        return second == null ? hashCode : hashCode ^ second.hashCode();
     }
 
     @Override

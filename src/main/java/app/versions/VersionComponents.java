@@ -11,18 +11,18 @@ public class VersionComponents {
         String extract(T value);
     }
 
-    public static Component<?> versionComponent(String version, String source) {
-        return Component.intoSet(VersionComponent.create(version, source), VersionComponent.class);
+    public static Component<?> versionComponent(String name, String version) {
+        return Component.intoSet(VersionComponent.create(name, version), VersionComponent.class);
     }
 
-    public static Component<?> contextComponent(String version, VersionExtractor<Context> extractor) {
+    public static Component<?> contextComponent(String name, VersionExtractor<Context> extractor) {
         return Component.intoSetBuilder(VersionComponent.class)
             .add(Dependency.required(Context.class))
-            .factory(container -> createVersionComponent(version, extractor, container))
+            .factory(container -> createVersionComponent(name, extractor, container))
             .build();
     }
 
-    private static VersionComponent createVersionComponent(String version, VersionExtractor<Context> extractor, ComponentContainer container) {
-        return VersionComponent.create(version, extractor.extract(container.get(Context.class)));
+    private static VersionComponent createVersionComponent(String name, VersionExtractor<Context> extractor, ComponentContainer container) {
+        return VersionComponent.create(name, extractor.extract(container.get(Context.class)));
     }
 }

@@ -30,13 +30,13 @@ public class VersionInfoComponent implements VersionInfo {
     // Joins the components as "name/version" pairs separated by spaces.
     private static String buildVersionString(Set<VersionComponent> components) {
         StringBuilder stringBuilder = new StringBuilder();
-        Iterator infoIterator = components.iterator();
-        while (infoIterator.hasNext()) {
-            VersionComponent versionInfo = (VersionComponent) infoIterator.next();
-            stringBuilder.append(versionInfo.getName());
+        Iterator<VersionComponent> iterator = components.iterator();
+        while (iterator.hasNext()) {
+            VersionComponent component = iterator.next();
+            stringBuilder.append(component.getName());
             stringBuilder.append('/');
-            stringBuilder.append(versionInfo.getVersion());
-            if (infoIterator.hasNext()) {
+            stringBuilder.append(component.getVersion());
+            if (iterator.hasNext()) {
                 stringBuilder.append(' ');
             }
         }

@@ -1,6 +1,4 @@
-// Stand-in for the ads library's app-state watcher (com.ads.library.AppLifeStateObserver, named as this
-// app's code calls it; not served by any registry). Once observing, it asks the system whether this
-// process is in the foreground; before that, and while in the foreground, ads may be shown.
+// Stand-in for the ads library's app-state watcher (com.ads.library.AppLifeStateObserver, named as this app's code calls it; not served by any registry). Once observing, it asks the system whether this process is in the foreground; before that, and while in the foreground, ads may be shown.
 package com.ads.library;
 
 import android.app.ActivityManager;

@@ -1,7 +1,4 @@
-// Stand-in for AppMetrica's reporting entry point (com.yandex.metrica.YandexMetrica). The served
-// library rejects this app's placeholder key at activation, so the build drops it. This sends nothing
-// anywhere: it keeps the activation and every reported event in memory, where tests can read them
-// (reportedEvents, oldest first).
+// Stand-in for AppMetrica's reporting entry point (com.yandex.metrica.YandexMetrica). The served library rejects this app's placeholder key at activation, so the build drops it. This sends nothing anywhere: it keeps the activation and every reported event in memory, where tests can read them (reportedEvents, oldest first).
 package com.yandex.metrica;
 
 import android.app.Application;

@@ -1,6 +1,4 @@
-// Stand-in for AppMetrica's activation config (com.yandex.metrica.YandexMetricaConfig). The served
-// library rejects this app's placeholder key at activation, so the build drops it; this keeps the key
-// it is given and sends nothing anywhere.
+// Stand-in for AppMetrica's activation config (com.yandex.metrica.YandexMetricaConfig). The served library rejects this app's placeholder key at activation, so the build drops it; this keeps the key it is given and sends nothing anywhere.
 package com.yandex.metrica;
 
 public final class YandexMetricaConfig {

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J11: the No-ads tab of the main screen (billing 4.0.0 unavailable here, so unpaid). */
+/** The No-ads tab of the main screen (billing 4.0.0 unavailable here, so unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyConsumeFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import app.cleaner.CleanerPrefs;
 
-/** J5: the Battery tab of MainActivity, driven through its views. */
+/** The Battery tab of MainActivity, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverFragmentTest {
     private ActivityController<MainActivity> controller;

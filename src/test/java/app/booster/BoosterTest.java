@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J4: the Booster tab and BoosterActivity, on 8 GB total memory. */
+/** The Booster tab and BoosterActivity, on 8 GB total memory. */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {
     private final Context ctx = ApplicationProvider.getApplicationContext();

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the ads plumbing as the launch gate and the runner screens call it (ads SDK stand-in). */
+/** The ads plumbing as the launch gate and the runner screens call it (ads SDK stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
     private static final String VALID = "ca-app-pub-3940256099942544/1033173712";

@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** J13: the subscription state as MyApp sets it up (billing 4.0.0, unavailable here). */
+/** The subscription state as MyApp sets it up (billing 4.0.0, unavailable here). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionManagerTest {
     private final Context app = ApplicationProvider.getApplicationContext();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the result screen's suggestion, its colours and where its buttons lead. */
+/** The result screen's suggestion, its colours and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureFragmentTest {
     private final Context ctx = ApplicationProvider.getApplicationContext();

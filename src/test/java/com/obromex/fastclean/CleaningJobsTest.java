@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J7-J9 from their tab on MainActivity (button, started scanner, result screen), then the rules they rest on. */
+/** The cooling, file and junk jobs from their tab on MainActivity (button, started scanner, result screen), then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningJobsTest {
     private final List<String> adCalls = new ArrayList<>();

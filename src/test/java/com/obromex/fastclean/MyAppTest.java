@@ -28,7 +28,7 @@ import app.ads.InterstitialManager;
 import app.core.AdsManager;
 import app.core.SubscriptionManager;
 
-/** J1: what the application object sets up when the process starts. */
+/** What the application object sets up when the process starts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
     @Test

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14, J15, J16: the entry points other than the launcher. */
+/** The entry points other than the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -34,7 +34,7 @@ import app.trash.TrashFragment;
 import pages.FragmentTabAdapter;
 import purchase.BuyConsumeFragment;
 
-/** J3: the main screen as the launch gate opens it: tabs, page colours, jumps to a tab by class, banner. */
+/** The main screen as the launch gate opens it: tabs, page colours, jumps to a tab by class, banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

@@ -42,7 +42,7 @@ import app.cleaner.CleanerPrefs;
 import app.core.AdsManager;
 import battery.BatteryMode;
 
-/** J6: the saving run, started from the intent the Battery tab's Optimize button starts. */
+/** The saving run, started from the intent the Battery tab's Optimize button starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultSaverActivityTest {
     private final Context app = ApplicationProvider.getApplicationContext();

@@ -36,7 +36,7 @@ import app.ads.InterstitialManager;
 import app.cleaner.CleanerPrefs;
 import app.core.AdsManager;
 
-/** J2: the launch gate from the launcher, its three branches, its timeout and the ad fallback chain. */
+/** The launch gate from the launcher, its three branches, its timeout and the ad fallback chain. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingGateTest {
     private final Context app = ApplicationProvider.getApplicationContext();

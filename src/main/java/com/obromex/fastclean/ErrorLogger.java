@@ -30,7 +30,6 @@ final class ErrorLogger extends Lambda implements Function3 {
 
    static {
       // One shared instance, created when the class loads.
-      ErrorLogger logger = new ErrorLogger();
-      instance = logger;
+      instance = new ErrorLogger();
    }
 }

@@ -46,15 +46,15 @@ class AlarmBroadCastReceiver : BroadcastReceiver() {
             // Create the NotificationChannel
             val name = context.resources.getString(R.string.app_name)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannel = NotificationChannel(channelId, name, importance)
+            val channel = NotificationChannel(channelId, name, importance)
 
-            mChannel.setSound(notificationSound,AudioAttributes.Builder()
+            channel.setSound(notificationSound,AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build())
 
             // Register the channel with the system.
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         // The fixed id 0 means each alarm replaces the previous notification instead of adding

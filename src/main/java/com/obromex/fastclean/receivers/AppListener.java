@@ -9,8 +9,8 @@ import java.util.Objects;
 
 public final class AppListener extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
-    public void onReceive(Context context, Intent arg1) {
-        Uri data = arg1.getData();
+    public void onReceive(Context context, Intent intent) {
+        Uri data = intent.getData();
         // Intents without a data URI throw NullPointerException here, before anything else runs.
         Objects.requireNonNull(data);
         data.getEncodedSchemeSpecificPart();

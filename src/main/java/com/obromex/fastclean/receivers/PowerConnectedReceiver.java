@@ -10,9 +10,9 @@ public final class PowerConnectedReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         // Opens MainActivity every time this receiver runs; the intent carries no extras.
-        Intent intent2 = new Intent(context, MainActivity.class);
+        Intent mainIntent = new Intent(context, MainActivity.class);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent2.setFlags(268435456);
-        context.startActivity(intent2);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(mainIntent);
     }
 }

@@ -10,8 +10,6 @@ import android.view.View;
 
 import app.core.AdsManager;
 
-import androidx.activity.ComponentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,7 +65,7 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
      * The binding is built from the root view on first access, so the layout must already be set.
      */
     private final ViewBindingProperty bindingDelegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(),
-            activity -> MainActivityBinding.bind(UtilsKt.findRootView((ComponentActivity) activity)));
+            activity -> MainActivityBinding.bind(UtilsKt.findRootView(activity)));
 
     private final MainActivityBinding getBinding() {
         return (MainActivityBinding) this.bindingDelegate.getValue(this, properties[0]);
@@ -78,17 +76,16 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
      * icons only after the tabs exist.
      */
     private final void setupViewPager() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        final FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(supportFragmentManager);
+        final FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         ((ViewPager) findCachedView(ResIds.viewPager)).setAdapter(fragmentTabAdapter);
         ((ViewPager) findCachedView(ResIds.viewPager)).setOffscreenPageLimit(5);
         ((ViewPager) findCachedView(ResIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -101,9 +98,9 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
         // There may be more tabs than adapter pages; tabs past the adapter's count keep no icon.
         for (int i = 0; i < tabCount; i++) {
             if (i < fragmentTabAdapter.getCount()) {
-                TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(i);
-                if (tabAt != null) {
-                    tabAt.setIcon(((ListEntry) fragmentTabAdapter.getItem(i)).getIconRes());
+                TabLayout.Tab tab = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(i);
+                if (tab != null) {
+                    tab.setIcon(((ListEntry) fragmentTabAdapter.getItem(i)).getIconRes());
                 }
             }
         }
@@ -121,32 +118,30 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
             return;
         }
         int count = fragmentTabAdapter.getCount();
-        int i = 0;
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i >= count) {
-                // No page matched, so i2, which is still 0, sends the pager to the first page.
+            if (index >= count) {
+                // No page matched, so the pager goes to the first page.
                 // With three pages and no match, index 0 is chosen.
-                i = i2;
+                index = 0;
                 break;
             }
-            int i3 = i + 1;
-            if (Objects.equals(fragmentTabAdapter.getItem(i).getClass(), cls)) {
+            if (Objects.equals(fragmentTabAdapter.getItem(index).getClass(), cls)) {
                 break;
             } else {
-                i = i3;
+                index++;
             }
         }
-        ((ViewPager) activity.findCachedView(ResIds.viewPager)).setCurrentItem(i);
+        ((ViewPager) activity.findCachedView(ResIds.viewPager)).setCurrentItem(index);
     }
 
     /**
      * The true branch changes the tab strip and swallows any exception from the pager call; the
      * false branch changes both.
      */
-    private static final void onTabVisibilityChanged(MainActivity activity, Boolean it) {
-        if (it.booleanValue()) {
-            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(0);
+    private static final void onTabVisibilityChanged(MainActivity activity, Boolean visible) {
+        if (visible.booleanValue()) {
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(View.VISIBLE);
             try {
                 ((ViewPager) activity.findCachedView(ResIds.viewPager)).endFakeDrag();
                 return;
@@ -154,18 +149,18 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
                 return;
             }
         }
-        ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(4);
+        ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(View.INVISIBLE);
         ((ViewPager) activity.findCachedView(ResIds.viewPager)).beginFakeDrag();
     }
 
     /**
      * Only the tab strip changes here; the pager is left untouched.
      */
-    private static final void onScrollVisibilityChanged(MainActivity activity, Boolean it) {
-        if (it.booleanValue()) {
-            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(0);
+    private static final void onScrollVisibilityChanged(MainActivity activity, Boolean visible) {
+        if (visible.booleanValue()) {
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(View.VISIBLE);
         } else {
-            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(4);
+            ((TabLayout) activity.findCachedView(ResIds.tabLayout)).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -173,16 +168,15 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
      * Only views that are found get cached; a missing id returns null and is looked up again on
      * the next call.
      */
-    public View findCachedView(int i) {
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+    public View findCachedView(int id) {
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById == null) {
+            View found = findViewById(id);
+            if (found == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            this.viewCache.put(Integer.valueOf(id), found);
+            return found;
         }
         return view;
     }
@@ -196,14 +190,14 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
         getWindow().setBackgroundDrawable(new ColorDrawable(background));
         StateListDrawable stateListDrawable = new StateListDrawable();
         ColorDrawable colorDrawable = new ColorDrawable(highlightState);
-        stateListDrawable.addState(new int[]{16842913}, colorDrawable);
-        stateListDrawable.addState(new int[]{16842919}, colorDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_selected}, colorDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, colorDrawable);
         // The pager's page, not the strip's selection: on a swipe or openFragment the page resumes
         // before the tab strip follows.
-        TabLayout.Tab tabAt = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((ViewPager) findCachedView(ResIds.viewPager)).getCurrentItem());
+        TabLayout.Tab tab = ((TabLayout) findCachedView(ResIds.tabLayout)).getTabAt(((ViewPager) findCachedView(ResIds.viewPager)).getCurrentItem());
         // Throws NullPointerException when there is no tab at the current page.
-        Objects.requireNonNull(tabAt);
-        tabAt.view.setBackground(stateListDrawable);
+        Objects.requireNonNull(tab);
+        tab.view.setBackground(stateListDrawable);
     }
 
     @Override
@@ -240,8 +234,8 @@ public final class MainActivity extends AppCompatActivity implements BatteryActi
             MainActivity.fragmentSelectEvent.setValue(fragment);
         }
 
-        public final void selectPage(int position) {
-            MainActivity.pageSelectEvent.setValue(Integer.valueOf(position));
+        public final void selectPage(int titleRes) {
+            MainActivity.pageSelectEvent.setValue(Integer.valueOf(titleRes));
         }
     }
 }

@@ -6,14 +6,11 @@ import com.obromex.fastclean.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.LinkedHashMap;
-
 public final class TestActivity extends AppCompatActivity {
     public TestActivity() {
         // The layout id goes to the superclass constructor; onCreate here never sets the content
         // itself.
         super(R.layout.activity_test);
-        new LinkedHashMap<>();
     }
 
     private final void prepare() {

@@ -25,7 +25,7 @@ class BoosterActivity : AppCompatActivity() {
      */
     private val binding: ActivityBoosterBinding by viewBinding(ActivityBoosterBinding::bind)
 
-    private fun showInterstitialAd() {
+    private fun recordBoost() {
         CleanerPrefs.instance.setBoostered(true)
         CleanerStats.recordSession()
     }
@@ -63,8 +63,8 @@ class BoosterActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Spreads the 7000 ms run evenly over the actions, so 5 actions means one is removed
             // every 1400 ms.
-            val delay = (7000L / tasksAdapter.itemCount)
-            repeat(tasksAdapter.itemCount) { tasksAdapter.removeFirstItem(); delay(delay) }
+            val stepDelay = 7000L / tasksAdapter.itemCount
+            repeat(tasksAdapter.itemCount) { tasksAdapter.removeFirstItem(); delay(stepDelay) }
         }
 
         animateProgress(this, 7000L, { binding.percents.text = "$it%"; binding.animation.setProgress(it / 100f) }) { onComplete() }
@@ -75,7 +75,7 @@ class BoosterActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (resumeAdPending) {
-            showInterstitialAd()
+            recordBoost()
         }
     }
 }

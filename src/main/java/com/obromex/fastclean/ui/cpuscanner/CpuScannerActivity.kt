@@ -91,14 +91,13 @@ class CpuScannerActivity : AppCompatActivity() {
         )
     }
 
+    /**
+     * Back stays disabled until the result fragment is attached.
+     */
     override fun onBackPressed() {
         if (supportFragmentManager.fragments.size != 0) super.onBackPressed()
     }
 
-
-    /**
-     * Back stays disabled until the result fragment is attached.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content view must be set before the binding or findViewById is used below.

@@ -38,7 +38,7 @@ class FilesSearchActivity : AppCompatActivity() {
         )
     }
 
-    private val resultsAdapterLazy by lazy {
+    private val resultsAdapter by lazy {
         FilesAdapter(filesToDelete.map { it.name }.toMutableList())
     }
 
@@ -85,15 +85,15 @@ class FilesSearchActivity : AppCompatActivity() {
             animation.playAnimation()
             typeOfOperation.text = getString(R.string.cleaning)
 
-            filesDeletingRecycler.adapter = resultsAdapterLazy
+            filesDeletingRecycler.adapter = resultsAdapter
             filesDeletingRecycler.visibility = View.VISIBLE
         }
 
         lifecycleScope.launch {
-            val stepDelay = 8000L / resultsAdapterLazy.itemCount
-            repeat(resultsAdapterLazy.itemCount) {
+            val stepDelay = 8000L / resultsAdapter.itemCount
+            repeat(resultsAdapter.itemCount) {
                 delay(stepDelay)
-                resultsAdapterLazy.showNextItem()
+                resultsAdapter.showNextItem()
             }
         }
 

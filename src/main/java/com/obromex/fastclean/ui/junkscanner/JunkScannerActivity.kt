@@ -25,9 +25,6 @@ class JunkScannerActivity : AppCompatActivity() {
     private var junked = 0
     private lateinit var adapter: JunkAdapter
 
-    companion object {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_junk_scanner)

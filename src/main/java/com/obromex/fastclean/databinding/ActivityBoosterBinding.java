@@ -79,11 +79,11 @@ public final class ActivityBoosterBinding implements ViewBinding
      * parent.
      */
     public static ActivityBoosterBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_booster, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_booster, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -53,21 +53,21 @@ public final class ActivityCpuScannerBinding implements ViewBinding
                 id = R.id.l_ad_container;
                 // The ad container is found as a plain View and passed to ViewBannerBinding.bind,
                 // which checks its own children and can fail on its own.
-                final View child = ViewBindings.findChildViewById(view, R.id.l_ad_container);
-                if (child != null) {
-                    final ViewBannerBinding bind = ViewBannerBinding.bind(child);
+                final View adContainer = ViewBindings.findChildViewById(view, R.id.l_ad_container);
+                if (adContainer != null) {
+                    final ViewBannerBinding viewBannerBinding = ViewBannerBinding.bind(adContainer);
                     id = R.id.percents;
-                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.percents);
-                    if (textView != null) {
+                    final TextView percents = (TextView)ViewBindings.findChildViewById(view, R.id.percents);
+                    if (percents != null) {
                         id = R.id.recycler_cpu_apps;
                         final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_cpu_apps);
                         if (recyclerView != null) {
                             // textView3 must be present even though no field keeps it. Dropping it
                             // from the layout makes bind throw.
                             id = R.id.textView3;
-                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textView3);
-                            if (textView2 != null) {
-                                return new ActivityCpuScannerBinding((ConstraintLayout)view, lottieAnimationView, frameLayout, bind, textView, recyclerView, textView2);
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.textView3);
+                            if (textView3 != null) {
+                                return new ActivityCpuScannerBinding((ConstraintLayout)view, lottieAnimationView, frameLayout, viewBannerBinding, percents, recyclerView, textView3);
                             }
                         }
                     }
@@ -87,11 +87,11 @@ public final class ActivityCpuScannerBinding implements ViewBinding
      * the root's layout_* attributes are resolved.
      */
     public static ActivityCpuScannerBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_cpu_scanner, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_cpu_scanner, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

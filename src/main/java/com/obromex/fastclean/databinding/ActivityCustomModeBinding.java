@@ -46,8 +46,8 @@ public final class ActivityCustomModeBinding implements ViewBinding
         if (imageView != null) {
             id = R.id.divider2;
             // divider2 is looked up as a plain View, so any view type satisfies it.
-            final View child = ViewBindings.findChildViewById(view, R.id.divider2);
-            if (child != null) {
+            final View divider = ViewBindings.findChildViewById(view, R.id.divider2);
+            if (divider != null) {
                 id = R.id.rv_settings;
                 final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_settings);
                 if (recyclerView != null) {
@@ -57,7 +57,7 @@ public final class ActivityCustomModeBinding implements ViewBinding
                         id = R.id.tv_title;
                         final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (textView != null) {
-                            return new ActivityCustomModeBinding((ConstraintLayout)view, imageView, child, recyclerView, toolbar, textView);
+                            return new ActivityCustomModeBinding((ConstraintLayout)view, imageView, divider, recyclerView, toolbar, textView);
                         }
                     }
                 }
@@ -76,11 +76,11 @@ public final class ActivityCustomModeBinding implements ViewBinding
      * false, and addView attaches afterwards.
      */
     public static ActivityCustomModeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_custom_mode, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_custom_mode, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

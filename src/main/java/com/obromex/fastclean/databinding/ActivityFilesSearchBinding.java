@@ -58,17 +58,17 @@ public final class ActivityFilesSearchBinding implements ViewBinding
                     // The ad container is fetched as a generic View and bound separately. Errors
                     // inside ViewBannerBinding.bind come from its own checks, not from the message
                     // below.
-                    final View child = ViewBindings.findChildViewById(view, R.id.l_ad_container);
-                    if (child != null) {
+                    final View adContainer = ViewBindings.findChildViewById(view, R.id.l_ad_container);
+                    if (adContainer != null) {
                         // The banner binding is passed to the constructor but not kept in a field.
-                        final ViewBannerBinding bind = ViewBannerBinding.bind(child);
+                        final ViewBannerBinding viewBannerBinding = ViewBannerBinding.bind(adContainer);
                         id = R.id.percents;
-                        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.percents);
-                        if (textView != null) {
+                        final TextView percents = (TextView)ViewBindings.findChildViewById(view, R.id.percents);
+                        if (percents != null) {
                             id = R.id.type_of_operation;
-                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.type_of_operation);
-                            if (textView2 != null) {
-                                return new ActivityFilesSearchBinding((ConstraintLayout)view, lottieAnimationView, recyclerView, frameLayout, bind, textView, textView2);
+                            final TextView typeOfOperation = (TextView)ViewBindings.findChildViewById(view, R.id.type_of_operation);
+                            if (typeOfOperation != null) {
+                                return new ActivityFilesSearchBinding((ConstraintLayout)view, lottieAnimationView, recyclerView, frameLayout, viewBannerBinding, percents, typeOfOperation);
                             }
                         }
                     }
@@ -91,11 +91,11 @@ public final class ActivityFilesSearchBinding implements ViewBinding
      * viewGroup must not be null, since addView is called on it.
      */
     public static ActivityFilesSearchBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_files_search, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_files_search, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -56,13 +56,13 @@ public final class ActivityJunkScannerBinding implements ViewBinding
                     id = R.id.l_ad_container;
                     // Any view type is accepted here. It is then bound as a banner, which checks
                     // that view's own children.
-                    final View child = ViewBindings.findChildViewById(view, R.id.l_ad_container);
-                    if (child != null) {
-                        final ViewBannerBinding bind = ViewBannerBinding.bind(child);
+                    final View adContainer = ViewBindings.findChildViewById(view, R.id.l_ad_container);
+                    if (adContainer != null) {
+                        final ViewBannerBinding viewBannerBinding = ViewBannerBinding.bind(adContainer);
                         id = R.id.percents;
                         final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.percents);
                         if (textView != null) {
-                            return new ActivityJunkScannerBinding((ConstraintLayout)view, lottieAnimationView, recyclerView, frameLayout, bind, textView);
+                            return new ActivityJunkScannerBinding((ConstraintLayout)view, lottieAnimationView, recyclerView, frameLayout, viewBannerBinding, textView);
                         }
                     }
                 }
@@ -84,11 +84,11 @@ public final class ActivityJunkScannerBinding implements ViewBinding
      * unattached, with layout params resolved against viewGroup if one was given.
      */
     public static ActivityJunkScannerBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_junk_scanner, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_junk_scanner, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

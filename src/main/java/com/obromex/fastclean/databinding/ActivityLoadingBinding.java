@@ -43,12 +43,12 @@ public final class ActivityLoadingBinding implements ViewBinding
         if (imageView != null) {
             id = R.id.iv_circle;
             // iv_circle is the view that ends up in the circleImage field.
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_circle);
-            if (imageView2 != null) {
+            final ImageView circleImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_circle);
+            if (circleImage != null) {
                 id = R.id.textView;
                 final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
-                    return new ActivityLoadingBinding((ConstraintLayout)view, imageView, imageView2, textView);
+                    return new ActivityLoadingBinding((ConstraintLayout)view, imageView, circleImage, textView);
                 }
             }
         }
@@ -65,11 +65,11 @@ public final class ActivityLoadingBinding implements ViewBinding
      * inflation, with attach off.
      */
     public static ActivityLoadingBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_loading, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_loading, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

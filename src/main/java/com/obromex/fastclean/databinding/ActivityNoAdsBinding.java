@@ -59,11 +59,11 @@ public final class ActivityNoAdsBinding implements ViewBinding
      * resolve the root's layout params.
      */
     public static ActivityNoAdsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_no_ads, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_no_ads, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

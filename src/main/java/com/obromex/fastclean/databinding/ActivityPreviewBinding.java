@@ -20,7 +20,7 @@ public final class ActivityPreviewBinding implements ViewBinding
     /**
      * No field keeps any child. The constructor only receives what bind has already checked.
      */
-    private ActivityPreviewBinding(final ConstraintLayout constraintLayout, final ImageView imageView, final ImageView imageView2, final ViewBannerBinding viewBannerBinding, final VideoView videoView) {
+    private ActivityPreviewBinding(final ConstraintLayout constraintLayout, final ImageView backButton, final ImageView imageView, final ViewBannerBinding viewBannerBinding, final VideoView videoView) {
         this.rootView = constraintLayout;
     }
 
@@ -36,21 +36,21 @@ public final class ActivityPreviewBinding implements ViewBinding
      */
     public static ActivityPreviewBinding bind(final View view) {
         int id = R.id.back_button;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.back_button);
-        if (imageView != null) {
+        final ImageView backButton = (ImageView)ViewBindings.findChildViewById(view, R.id.back_button);
+        if (backButton != null) {
             id = R.id.imageView;
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
-            if (imageView2 != null) {
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
+            if (imageView != null) {
                 id = R.id.l_ad_container;
-                final View child = ViewBindings.findChildViewById(view, R.id.l_ad_container);
-                if (child != null) {
+                final View adContainer = ViewBindings.findChildViewById(view, R.id.l_ad_container);
+                if (adContainer != null) {
                     // The ad container is bound here, so a banner layout error surfaces from
                     // ViewBannerBinding rather than from the message below.
-                    final ViewBannerBinding bind = ViewBannerBinding.bind(child);
+                    final ViewBannerBinding viewBannerBinding = ViewBannerBinding.bind(adContainer);
                     id = R.id.videoView;
                     final VideoView videoView = (VideoView)ViewBindings.findChildViewById(view, R.id.videoView);
                     if (videoView != null) {
-                        return new ActivityPreviewBinding((ConstraintLayout)view, imageView, imageView2, bind, videoView);
+                        return new ActivityPreviewBinding((ConstraintLayout)view, backButton, imageView, viewBannerBinding, videoView);
                     }
                 }
             }
@@ -68,11 +68,11 @@ public final class ActivityPreviewBinding implements ViewBinding
      * non-null viewGroup.
      */
     public static ActivityPreviewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_preview, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_preview, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -47,11 +47,11 @@ public final class ActivityProgressBinding implements ViewBinding
      * true needs a non-null viewGroup.
      */
     public static ActivityProgressBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_progress, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_progress, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -47,11 +47,11 @@ public final class ActivityTestBinding implements ViewBinding
      * during inflation.
      */
     public static ActivityTestBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_test, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.activity_test, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -45,11 +45,11 @@ public final class BatteryHintLayoutBinding implements ViewBinding
      * than by the inflater.
      */
     public static BatteryHintLayoutBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.battery_hint_layout, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.battery_hint_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
 }

@@ -79,8 +79,7 @@ public final class RevertToNormalBinding implements ViewBinding {
       // The container must be present before it reaches ViewBannerBinding.bind. If it is missing,
       // it is reported here under l_ad_container.
       id = R.id.l_ad_container;
-      View adContainer;
-      adContainer = ViewBindings.findChildViewById(view,id);
+      View adContainer = ViewBindings.findChildViewById(view, id);
       if (adContainer == null) {
         break missingId;
       }

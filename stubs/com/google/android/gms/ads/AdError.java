@@ -1,13 +1,21 @@
 // Stand-in for the Google Mobile Ads SDK's show error (not served by any registry).
 package com.google.android.gms.ads;
 
-public final class AdError {
+public class AdError {
     private final int code;
     private final String message;
 
     public AdError(int code, String message) {
         this.code = code;
         this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     @Override

@@ -20,7 +20,7 @@ final class ActionLabelMapper extends Lambda<CharSequence> implements Function1<
 
     @Override
     public final CharSequence invoke(BatteryAction batteryAction) {
-        Intrinsics.checkNotNullParameter(batteryAction, "it");
+        Intrinsics.checkNotNullParameter(batteryAction, "batteryAction");
         String title = this.context.getString(batteryAction.getTitleRes());
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(it.action)");
         return title;

@@ -86,7 +86,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     }
 
     private static final void onRestoreClick(BuyConsumeFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -169,7 +169,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
 
 
     private static final void onMonthlyClick(BuyConsumeFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -182,7 +182,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
 
 
     private static final void onYearlyClick(BuyConsumeFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         SubscriptionManager.Companion companion = SubscriptionManager.Companion;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -194,7 +194,7 @@ public final class BuyConsumeFragment extends Fragment implements ListEntry {
     }
 
     private static final void onPrivacyClick(BuyConsumeFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         try {
             // Opens the privacy policy URL in whatever app handles a VIEW intent.
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -71,7 +71,7 @@ public final class InterstitialManager implements AdManager {
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.checkNotNullParameter(error, "p0");
+            Intrinsics.checkNotNullParameter(error, "error");
 
             super.onAdFailedToLoad(error);
             loading = false;
@@ -99,7 +99,7 @@ public final class InterstitialManager implements AdManager {
 
         @Override
         public void onAdLoaded(final InterstitialAd ad) {
-            Intrinsics.checkNotNullParameter(ad, "p0");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             super.onAdLoaded(ad);
             loading = false;
             AdsLogger.logDebug("Interstitial loaded");
@@ -178,7 +178,7 @@ public final class InterstitialManager implements AdManager {
      * no ad.
      */
     private static final void showInterstitialWhenReady(Activity activity, AdsListener callback, boolean showWhenLoaded) {
-        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (SubscriptionManager.Companion.getInstance(activity).isSubscribed()) {
             if (callback != null) {
                 callback.onAdDismissed();
@@ -220,7 +220,7 @@ public final class InterstitialManager implements AdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError error) {
-                    Intrinsics.checkNotNullParameter(error, "p0");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     super.onAdFailedToShowFullScreenContent(error);
                     setLoadedAd(null);
                     AdsLogger.logDebug(Intrinsics.stringPlus("Interstitial error = ", error));

@@ -108,7 +108,7 @@ public final class BoosterFragment extends Fragment implements ListEntry {
     }
 
     private static final void onBoostClick(BoosterFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.startBoostActivity();
     }
 

@@ -96,7 +96,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "ctxt");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Only the first broadcast sets the alarm. A missing level extra counts as 0.

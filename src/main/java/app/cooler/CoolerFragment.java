@@ -55,7 +55,7 @@ public final class CoolerFragment extends Fragment implements ListEntry {
     }
 
     private static final void onOptimizeClick(CoolerFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.startActivity(new Intent(fragment.requireContext(), CpuScannerActivity.class));
     }
 

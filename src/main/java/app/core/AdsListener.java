@@ -13,11 +13,11 @@ public interface AdsListener {
 
     public final class AdsListenerDefaults {
         public static void onAdLoaded(AdsListener adsListener) {
-            Intrinsics.checkNotNullParameter(adsListener, "this");
+            Intrinsics.checkNotNullParameter(adsListener, "adsListener");
         }
 
         public static void onAdFailed(AdsListener adsListener) {
-            Intrinsics.checkNotNullParameter(adsListener, "this");
+            Intrinsics.checkNotNullParameter(adsListener, "adsListener");
         }
     }
 }

@@ -46,7 +46,7 @@ public final class AdsManager {
     }
 
     private static final void onLibraryLoaded(Activity activity, boolean debug, int type) {
-        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdsLogger.logDebug(Intrinsics.stringPlus("Adslib initialized. Type = ", type));
         AdManager manager = InterstitialManager.instance;
         adManager = manager;

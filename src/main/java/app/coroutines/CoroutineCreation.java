@@ -15,7 +15,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 class CoroutineCreation {
     public static <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
-        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation probeCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         if (block instanceof BaseContinuationImpl) {
@@ -64,7 +64,7 @@ class CoroutineCreation {
     }
 
     public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
-        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         ContinuationImpl continuationImpl = !(continuation instanceof ContinuationImpl) ? null : (ContinuationImpl) continuation;
         return continuationImpl != null ? (Continuation<T>) continuationImpl.intercepted() : (Continuation<T>) continuation;
     }

@@ -50,7 +50,7 @@ public final class FeatureFragment extends Fragment {
     }
 
     private static final void onCloseClicked(final FeatureFragment featureFragment, final View view) {
-        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "featureFragment");
         featureFragment.finishActivity();
     }
 
@@ -59,7 +59,7 @@ public final class FeatureFragment extends Fragment {
      * constants open their tab.
      */
     private static final void onPrimaryClicked(final FeatureFragment featureFragment, final View view) {
-        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "featureFragment");
         FeatureType featureType = featureFragment.feature;
         if (featureType == null) {
             return;
@@ -92,7 +92,7 @@ public final class FeatureFragment extends Fragment {
      */
     private static final void onSecondaryClicked(final FeatureFragment featureFragment, final View view) {
 
-        Intrinsics.checkNotNullParameter(featureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(featureFragment, "featureFragment");
         featureFragment.openMainFeature(BoosterFragment.class);
     }
 

@@ -28,7 +28,7 @@ public final class FilesFragment extends Fragment implements ListEntry {
     }
 
     private static final void onOptimizeClick(FilesFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.startActivity(new Intent(fragment.requireContext(), FilesSearchActivity.class));
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompleteListener implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
-        Intrinsics.checkNotNullParameter(task, "p0");
+        Intrinsics.checkNotNullParameter(task, "task");
         c_2.a.b();
     }
 }

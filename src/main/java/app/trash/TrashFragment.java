@@ -56,7 +56,7 @@ public final class TrashFragment extends Fragment implements ListEntry {
     }
 
     private static final void onOptimizeClick(TrashFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intent = new Intent(fragment.requireContext(), JunkScannerActivity.class);
         // The extra is an int, as JunkScannerActivity reads "junked" with getInt.
         intent.putExtra("junked", CleanerPrefs.instance.getGarbageSize());
